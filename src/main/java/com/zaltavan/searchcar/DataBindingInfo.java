@@ -1,0 +1,7 @@
+package com.zaltavan.searchcar;
+
+/**
+ * Has no members in this module.
+ */
+public class DataBindingInfo {
+}
