@@ -26,7 +26,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
     // views
     @NonNull
-    private final RelativeLayoutHolder.Type mboundView0;
+    private final android.widget.RelativeLayout mboundView0;
     /**
      * Nonzero means bindings are pending; -1 sets every bit until invalidateAll runs in the
      * constructor.

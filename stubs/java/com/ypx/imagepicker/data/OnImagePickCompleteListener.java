@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the YImagePicker library's OnImagePickCompleteListener: receives the picked items.
+ */
+package com.ypx.imagepicker.data;
+
+import com.ypx.imagepicker.bean.ImageItem;
+
+import java.util.ArrayList;
+
+public interface OnImagePickCompleteListener {
+
+    void onImagePickComplete(ArrayList<ImageItem> items);
+}
