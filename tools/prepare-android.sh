@@ -15,11 +15,11 @@ for aar in $T/aars/*.aar; do
     d=$T/aar/$(basename "$aar" .aar)
     [ -d "$d" ] || { mkdir -p "$d"; unzip -q -o "$aar" -d "$d"; }
     out=$T/classes
-    case "$d" in */androidx.test.*) out=$T/test-classes;; esac   # Robolectric's own, test only
+    case "$d" in */androidx.test.*) out=$T/test-aar-classes;; esac   # Robolectric's own, test only
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
         if [ -f "$j" ]; then unzip -q -o "$j" -d $out; fi
     done
-    [ $out = $T/test-classes ] && continue
+    [ $out = $T/test-aar-classes ] && continue
     [ -d "$d/res" ] && res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done

@@ -31,7 +31,7 @@ public class SignInClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onSuccess(openid, "用户" + openid.substring(0, 4), "");
+                callback.onSuccess(openid, "用户" + openid.substring(0, Math.min(4, openid.length())), "");
             }
         });
     }

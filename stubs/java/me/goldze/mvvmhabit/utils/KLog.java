@@ -13,8 +13,4 @@ public final class KLog {
     public static void e(Object msg) {
         Log.e(TAG, String.valueOf(msg));
     }
-
-    public static void d(Object msg) {
-        Log.d(TAG, String.valueOf(msg));
-    }
 }

@@ -9,10 +9,8 @@ public final class SPUtils {
 
     private static SPUtils instance;
 
-    private final SharedPreferences sp;
-
-    private SPUtils() {
-        sp = Utils.getContext().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
+    private SharedPreferences sp() {
+        return Utils.getContext().getSharedPreferences("spUtils", Context.MODE_PRIVATE);
     }
 
     public static synchronized SPUtils getInstance() {
@@ -23,26 +21,18 @@ public final class SPUtils {
     }
 
     public void put(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void put(String key, int value) {
-        sp.edit().putInt(key, value).apply();
-    }
-
-    public void put(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putInt(key, value).apply();
     }
 
     public String getString(String key) {
-        return sp.getString(key, "");
+        return sp().getString(key, "");
     }
 
     public int getInt(String key) {
-        return sp.getInt(key, -1);
-    }
-
-    public void clear() {
-        sp.edit().clear().apply();
+        return sp().getInt(key, -1);
     }
 }
