@@ -71,9 +71,9 @@ public class SearchCarEntity implements Serializable {
 
         }
         // The dash appears only when minPrice is non-empty. With no minPrice, maxPrice is joined
-        // without a leading space.
+        // after a space, as the other parts are.
         if(!TextUtils.isEmpty(maxPrice)){
-            String des= "";
+            String des= " ";
             if(!TextUtils.isEmpty(minPrice)){
                 des = "-";
             }
