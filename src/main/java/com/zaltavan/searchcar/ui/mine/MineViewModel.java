@@ -67,9 +67,7 @@ public class MineViewModel extends MyBaseViewModel<DemoRepository> {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        // This fires the retry event, not loading, before the request starts;
-                        // showContent replaces it once a response arrives.
-                        uc.retry.call();
+                        uc.loading.call();
                     }
                 })
                 .subscribe(new Consumer<BaseEntity<UserEntity>>() {
