@@ -98,12 +98,6 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
                 finish();
             }
         });
-        uc.onBackPressedEvent.observe(this, new Observer<Void>() {
-            @Override
-            public void onChanged(@Nullable Void v) {
-                onBackPressed();
-            }
-        });
     }
 
     public void showDialog(String title) {
@@ -123,20 +117,12 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         }
     }
 
-    public void startActivity(Class<?> clz) {
-        startActivity(clz, null);
-    }
-
     public void startActivity(Class<?> clz, Bundle bundle) {
         Intent intent = new Intent(this, clz);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
         startActivity(intent);
-    }
-
-    public void startContainerActivity(String canonicalName) {
-        startContainerActivity(canonicalName, null);
     }
 
     public void startContainerActivity(String canonicalName, Bundle bundle) {

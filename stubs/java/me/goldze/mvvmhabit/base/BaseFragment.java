@@ -113,12 +113,6 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 getActivity().finish();
             }
         });
-        uc.onBackPressedEvent.observe(this, new Observer<Void>() {
-            @Override
-            public void onChanged(@Nullable Void v) {
-                getActivity().onBackPressed();
-            }
-        });
     }
 
     public void showDialog(String title) {
@@ -136,10 +130,6 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-    }
-
-    public void startActivity(Class<?> clz) {
-        startActivity(clz, null);
     }
 
     public void startActivity(Class<?> clz, Bundle bundle) {

@@ -1,6 +1,6 @@
 // Stand-in for MVVMHabit's BaseViewModel: an AndroidViewModel with a model, that keeps the
 // disposables of its requests (doOnSubscribe(this)) until it is cleared, and sends UI events
-// (progress dialog, start an activity or the container activity, finish, back) to the
+// (progress dialog, start an activity or the container activity, finish) to the
 // BaseFragment / BaseActivity showing it.
 package me.goldze.mvvmhabit.base;
 
@@ -24,10 +24,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     private final UIChangeLiveData uc = new UIChangeLiveData();
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
-    public BaseViewModel(@NonNull Application application) {
-        this(application, null);
-    }
-
     public BaseViewModel(@NonNull Application application, M model) {
         super(application);
         this.model = model;
@@ -40,10 +36,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
 
     UIChangeLiveData getUC() {
         return uc;
-    }
-
-    public void showDialog() {
-        showDialog("请稍后...");
     }
 
     public void showDialog(String title) {
@@ -84,10 +76,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         send(getUC().finishEvent, null);
     }
 
-    public void onBackPressed() {
-        send(getUC().onBackPressedEvent, null);
-    }
-
     public void onDestroy() {
     }
 
@@ -121,6 +109,5 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         final SingleLiveEvent<Map<String, Object>> startActivityEvent = new SingleLiveEvent<>();
         final SingleLiveEvent<Map<String, Object>> startContainerActivityEvent = new SingleLiveEvent<>();
         final SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
-        final SingleLiveEvent<Void> onBackPressedEvent = new SingleLiveEvent<>();
     }
 }
