@@ -401,22 +401,11 @@ public class CarSourceTest {
 
     /** Types the values into the publish form's fields, in order; returns the fields. */
     private static List<EditText> fill(Activity publish, String... values) {
-        List<EditText> fields = new ArrayList<>();
-        collect(publish.findViewById(R.id.personInfoLL), fields);
+        List<EditText> fields = FindCarSteps.formFields(publish);
         for (int i = 0; i < values.length; i++) {
             fields.get(i).setText(values[i]);
         }
         return fields;
-    }
-
-    private static void collect(View view, List<EditText> out) {
-        if (view instanceof EditText) {
-            out.add((EditText) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     private static Intent nextIntent() throws Exception {

@@ -124,7 +124,7 @@ final class FindCarSteps {
         return texts;
     }
 
-    /** The publish form's text fields in form order: year min, max, brand, type, colour, price min, max, remark. */
+    /** A publish form's text fields in form order (find-car: year min, max, brand, type, colour, price min, max, remark). */
     static List<EditText> formFields(Activity publish) {
         List<EditText> fields = new ArrayList<>();
         collect(publish.getWindow().getDecorView(), fields);
