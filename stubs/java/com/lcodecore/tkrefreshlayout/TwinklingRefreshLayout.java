@@ -24,10 +24,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private float downY;
     private boolean pulled;
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         pullDistance = ViewConfiguration.get(context).getScaledTouchSlop() * 3;

@@ -32,9 +32,4 @@ public enum MimeType {
         }
         return false;
     }
-
-    @Override
-    public String toString() {
-        return mimeTypeName;
-    }
 }

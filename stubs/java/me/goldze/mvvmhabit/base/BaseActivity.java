@@ -29,11 +29,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initParam();
         initViewDataBinding(savedInstanceState);
         registerUIChangeLiveDataCallBack();
         initData();
-        initViewObservable();
     }
 
     @Override
@@ -142,12 +140,6 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         return null;
     }
 
-    public void initParam() {
-    }
-
     public void initData() {
-    }
-
-    public void initViewObservable() {
     }
 }

@@ -1,15 +1,13 @@
 // Stand-in for MVVMHabit's ResponseThrowable: the error RxUtils.exceptionTransformer hands on,
-// with a code and a message a person can read.
+// with a message a person can read.
 package me.goldze.mvvmhabit.http;
 
 public class ResponseThrowable extends Exception {
 
-    public int code;
     public String message;
 
-    public ResponseThrowable(Throwable throwable, int code) {
+    public ResponseThrowable(Throwable throwable) {
         super(throwable);
-        this.code = code;
     }
 
     @Override

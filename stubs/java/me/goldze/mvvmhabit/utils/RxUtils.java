@@ -22,11 +22,6 @@ import retrofit2.HttpException;
 
 public final class RxUtils {
 
-    private static final int UNKNOWN = 1000;
-    private static final int PARSE_ERROR = 1001;
-    private static final int CONNECT_ERROR = 1002;
-    private static final int TIMEOUT_ERROR = 1003;
-
     private RxUtils() {
     }
 
@@ -58,21 +53,16 @@ public final class RxUtils {
         if (e instanceof ResponseThrowable) {
             return (ResponseThrowable) e;
         }
-        ResponseThrowable ex;
+        ResponseThrowable ex = new ResponseThrowable(e);
         if (e instanceof HttpException) {
-            ex = new ResponseThrowable(e, ((HttpException) e).code());
             ex.message = "网络错误";
         } else if (e instanceof JsonParseException || e instanceof JSONException) {
-            ex = new ResponseThrowable(e, PARSE_ERROR);
             ex.message = "解析错误";
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
-            ex = new ResponseThrowable(e, CONNECT_ERROR);
             ex.message = "连接失败";
         } else if (e instanceof SocketTimeoutException) {
-            ex = new ResponseThrowable(e, TIMEOUT_ERROR);
             ex.message = "网络连接超时";
         } else {
-            ex = new ResponseThrowable(e, UNKNOWN);
             ex.message = "未知错误";
         }
         return ex;

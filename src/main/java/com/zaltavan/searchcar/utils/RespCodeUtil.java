@@ -10,6 +10,6 @@ public class RespCodeUtil {
     private static final int CODE_RIGHT = 200;
 
     public static boolean isRightCode(BaseEntity entity) {
-        return entity != null && entity.code == CODE_RIGHT;
+        return entity.code == CODE_RIGHT;
     }
 }

@@ -24,11 +24,6 @@ public class BottomTabView extends LinearLayout {
 
     private final List<TextView> mTabs = new ArrayList<>();
     private OnTabSelectedListener mListener;
-    private int mSelected = -1;
-
-    public BottomTabView(Context context) {
-        this(context, null);
-    }
 
     public BottomTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,22 +53,15 @@ public class BottomTabView extends LinearLayout {
     }
 
     /**
-     * Selects the tab at position (0 找车, 1 车源, 2 我的); the listener hears of it unless it is
-     * the tab already selected.
+     * Selects the tab at position (0 找车, 1 车源, 2 我的) and tells the listener.
      */
     public void setSelectedTab(int position) {
-        if (position == mSelected) {
-            return;
-        }
-        mSelected = position;
         for (int i = 0; i < mTabs.size(); i++) {
             TextView tab = mTabs.get(i);
             tab.setSelected(i == position);
             tab.setTextColor(ContextCompat.getColor(getContext(), i == position ? R.color.main_color : R.color.gray));
         }
-        if (mListener != null) {
-            mListener.onTabSelected(position);
-        }
+        mListener.onTabSelected(position);
     }
 
     public interface OnTabSelectedListener {

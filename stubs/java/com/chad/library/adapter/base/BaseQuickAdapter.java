@@ -39,10 +39,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public List<T> getData() {
-        return data;
-    }
-
     public void addFooterView(View footer) {
         boolean firstFooter = footerLayout == null || footerLayout.getChildCount() == 0;
         if (footerLayout == null) {

@@ -3,7 +3,6 @@ package com.zaltavan.searchcar.ui.main;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.zaltavan.searchcar.R;
@@ -22,7 +21,6 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel> {
 
-    private static final String TAG_TAB = "main_tab_";
     private static final int TAB_COUNT = 3;
 
     private Fragment[] mFragments = new Fragment[TAB_COUNT];
@@ -46,11 +44,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     public void initData() {
         super.initData();
-        // Fragments the system restored after a restart are taken back instead of added again.
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        for (int i = 0; i < TAB_COUNT; i++) {
-            mFragments[i] = fragmentManager.findFragmentByTag(TAG_TAB + i);
-        }
         binding.tabView.setOnTabSelectedListener(new BottomTabView.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) {
@@ -69,7 +62,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         }
         if (mFragments[position] == null) {
             mFragments[position] = createFragment(position);
-            transaction.add(R.id.framentFL, mFragments[position], TAG_TAB + position);
+            transaction.add(R.id.framentFL, mFragments[position]);
         } else {
             transaction.show(mFragments[position]);
         }

@@ -22,10 +22,6 @@ public class ImagesViewPager extends ViewPager {
     private final List<String> mUrls = new ArrayList<>();
     private ImageView.ScaleType mScaleType = ImageView.ScaleType.FIT_CENTER;
 
-    public ImagesViewPager(@NonNull Context context) {
-        super(context);
-    }
-
     public ImagesViewPager(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
     }

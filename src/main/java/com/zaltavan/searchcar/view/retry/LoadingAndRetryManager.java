@@ -27,9 +27,6 @@ public class LoadingAndRetryManager {
      * target is the content view, which must sit in a parent already.
      */
     public static LoadingAndRetryManager generate(Object target, OnLoadingAndRetryListener listener) {
-        if (!(target instanceof View)) {
-            throw new IllegalArgumentException("LoadingAndRetryManager needs the content View, got " + target);
-        }
         return new LoadingAndRetryManager((View) target, listener);
     }
 

@@ -3,6 +3,7 @@
 package me.goldze.mvvmhabit.binding.viewadapter.image;
 
 import android.databinding.BindingAdapter;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -14,9 +15,15 @@ public class ViewAdapter {
     @BindingAdapter(value = {"url", "placeholderRes"}, requireAll = false)
     public static void setImageUri(ImageView imageView, String url, int placeholderRes) {
         if (TextUtils.isEmpty(url)) {
-            // No image: drop what a recycled row may still show (0 clears the drawable).
+            // No image: stop a load a recycled row may still run, keep what the binding set and
+            // show the placeholder only when one is given.
+            Drawable shown = imageView.getDrawable();
             Glide.with(imageView.getContext()).clear(imageView);
-            imageView.setImageResource(placeholderRes);
+            if (placeholderRes != 0) {
+                imageView.setImageResource(placeholderRes);
+            } else {
+                imageView.setImageDrawable(shown);
+            }
             return;
         }
         RequestOptions options = new RequestOptions();
