@@ -9,11 +9,18 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zaltavan.searchcar.data.DemoRepository;
+import com.zaltavan.searchcar.data.source.HttpDataSource;
+import com.zaltavan.searchcar.data.source.LocalDataSource;
+import com.zaltavan.searchcar.data.source.http.HttpDataSourceImpl;
+import com.zaltavan.searchcar.data.source.http.service.DemoApiService;
+import com.zaltavan.searchcar.data.source.local.LocalDataSourceImpl;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Constructor;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -21,6 +28,9 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import me.goldze.mvvmhabit.base.ContainerActivity;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.host.AppHost;
 
 /**
@@ -78,6 +88,32 @@ public final class AppDriver {
 
     public static void click(View view) {
         view.performClick();
+    }
+
+    /** The app's repository on a server address where nothing answers. */
+    public static DemoRepository unreachable() throws Exception {
+        DemoApiService api = new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(DemoApiService.class);
+        Constructor<HttpDataSourceImpl> http = HttpDataSourceImpl.class.getDeclaredConstructor(DemoApiService.class);
+        http.setAccessible(true);
+        Constructor<DemoRepository> repository = DemoRepository.class.getDeclaredConstructor(HttpDataSource.class, LocalDataSource.class);
+        repository.setAccessible(true);
+        return repository.newInstance(http.newInstance(api), LocalDataSourceImpl.getInstance());
+    }
+
+    /** Sends the requests of this screen's view model where nothing answers; returns the repository it had. */
+    public static Object cutOff(Fragment fragment) throws Exception {
+        Object viewModel = MineDriver.field(fragment, "viewModel");
+        Object server = MineDriver.field(viewModel, "model");
+        MineDriver.setField(viewModel, "model", unreachable());
+        return server;
+    }
+
+    /** Gives this screen's view model its repository back. */
+    public static void reconnect(Fragment fragment, Object server) throws Exception {
+        MineDriver.setField(MineDriver.field(fragment, "viewModel"), "model", server);
     }
 
     /**

@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.ypx.imagepicker.bean.ImageItem;
 import com.zaltavan.searchcar.app.Injection;
 import com.zaltavan.searchcar.databinding.FragmentCarsourceFindListBinding;
 import com.zaltavan.searchcar.databinding.FragmentCarsourceListBinding;
@@ -163,7 +164,7 @@ public class CarSourceTest {
         assertTrue(awaitShown(states(detail).getChildAt(0)));
         assertEquals(kw + "型0", text(detail, R.id.tv_title));
         assertEquals("举报", text(detail, R.id.tv_right_text));
-        assertTrue(AppHost.screenText(detail).contains(kw + "  型0\n10万元\n上牌时间\n2015年\n变速箱\n自动\n表显里程\n3公里\n车辆所在地\n北京\n"));
+        assertTrue(AppHost.screenText(detail).contains(kw + "  型0\n10万元\n上牌时间\n2015年\n变速箱\n自动\n表显里程\n3万公里\n车辆所在地\n北京\n"));
         assertEquals(2, ((ImagesViewPager) detail.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
@@ -256,6 +257,51 @@ public class CarSourceTest {
         AppHost.idle(500);
         assertEquals(3, vm.pageIndex);
         assertEquals(11, vm.observableList.size());
+    }
+
+    @Test
+    public void aSinglePageSearchAsksForNoNextPage() throws Exception {
+        String kw = unique();
+        seed(kw, 3);
+        Activity search = AppDriver.open(CarSourceFindListFragment.class, null);
+        CarSourceFindListViewModel vm = search(search, kw);
+        assertTrue(awaitSize(vm.observableList, 3));
+        seed(kw, 10);
+        ((TwinklingRefreshLayout) search.findViewById(R.id.refreshLayout)).startLoadMore();
+        AppHost.idle(500);
+        assertEquals(2, vm.pageIndex);
+        assertEquals(3, vm.observableList.size());
+    }
+
+    @Test
+    public void pickTakesOnlyImagesAFailedCompressionToastsAndPublishSendsWhatThePreviewKept() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File kept = picture(new File(dir, "a_kept.png"), 60, 40, Bitmap.CompressFormat.PNG);
+        File gone = picture(new File(dir, "b_gone.png"), 50, 50, Bitmap.CompressFormat.PNG);
+        Files.write(new File(dir, "c_clip.mpg").toPath(), new byte[]{0, 0, 1, (byte) 0xba});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        AppDriver.signIn();
+        String kw = unique();
+        Activity publish = AppDriver.open(CarSourcePublishFragment.class, null);
+        fill(publish, kw, "S60", "12.5", "2018", "3", "自动", "上海");
+        ViewGroup grid = publish.findViewById(R.id.gridLayout);
+        grid.getChildAt(0).performClick();
+        assertEquals(3, grid.getChildCount());
+        assertTrue(gone.delete());
+        publish.findViewById(R.id.fabuTV).performClick();
+        assertTrue(AppDriver.awaitToast("图片压缩失败"));
+        assertFalse(publish.isFinishing());
+
+        ImageItem item = new ImageItem();
+        item.path = kept.getPath();
+        AppDriver.<CarSourcePublishFragment>fragment(publish).notifyImageItemsCallBack(new ArrayList<>(Arrays.asList(item)));
+        assertEquals(2, grid.getChildCount());
+        publish.findViewById(R.id.fabuTV).performClick();
+        assertTrue(AppDriver.awaitToast("车源信息发布成功"));
+        JsonArray images = AppDriver.call(null, "carList", "qValue", kw).getAsJsonObject("data")
+                .getAsJsonArray("results").get(0).getAsJsonObject().getAsJsonArray("carImgList");
+        assertEquals(1, images.size());
+        assertTrue(Arrays.equals(Files.readAllBytes(kept.toPath()), fetch(images.get(0).getAsString())));
     }
 
     @Test

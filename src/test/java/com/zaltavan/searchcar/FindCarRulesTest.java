@@ -17,6 +17,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import stubs.host.AppHost;
 
@@ -76,6 +84,56 @@ public class FindCarRulesTest {
     }
 
     @Test
+    public void aFailedOrOvertakenLoadMoreAddsNoWrongPage() throws Exception {
+        String key = unique("并发");
+        posts(unique("poster"), key, 21);
+        Fragment browse = AppDriver.fragment(AppDriver.signIn());
+        assertTrue(awaitFirst(browse, key + "-20"));
+        Object server = AppDriver.cutOff(browse);
+        refreshLayout(browse).startLoadMore();
+        assertTrue(AppDriver.awaitToast("连接失败"));
+        AppDriver.reconnect(browse, server);
+        refreshLayout(browse).startLoadMore();
+        assertTrue(awaitRows(browse, 20));
+
+        final CountDownLatch late = new CountDownLatch(1);
+        RxJavaPlugins.setIoSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(Scheduler io) {
+                return Schedulers.from(new Executor() {
+                    @Override
+                    public void execute(final Runnable request) {
+                        Thread thread = new Thread() {
+                            @Override
+                            public void run() {
+                                try {
+                                    late.await(10, TimeUnit.SECONDS);
+                                } catch (InterruptedException e) {
+                                    return;
+                                }
+                                request.run();
+                            }
+                        };
+                        thread.setDaemon(true);
+                        thread.start();
+                    }
+                });
+            }
+        });
+        refreshLayout(browse).startLoadMore(); // its answer comes after the refresh's
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        refreshLayout(browse).startRefresh();
+        assertTrue(awaitRows(browse, 10));
+        late.countDown();
+        AppHost.idle(500);
+        assertEquals(10, rows(browse));
+        refreshLayout(browse).startLoadMore();
+        assertTrue(awaitRows(browse, 20));
+        assertEquals(key + "-10", brands(browse).get(10));
+        assertEquals(key + "-1", brands(browse).get(19));
+    }
+
+    @Test
     public void searchPagesWithinItsKeyword() throws Exception {
         String key = unique("多页");
         posts(unique("poster"), key, 12);
@@ -83,6 +141,11 @@ public class FindCarRulesTest {
         Fragment found = AppDriver.fragment(AppDriver.open(SearchCarFindFragment.class, null));
         search(found, key);
         assertTrue(awaitRows(found, 10));
+        Object server = AppDriver.cutOff(found);
+        refreshLayout(found).startLoadMore();
+        assertTrue(AppDriver.awaitToast("连接失败"));
+        assertEquals(10, rows(found));
+        AppDriver.reconnect(found, server);
         refreshLayout(found).startLoadMore();
         assertTrue(awaitRows(found, 12));
         assertEquals(Arrays.asList(key + "-1", key + "-0"), brands(found).subList(10, 12));

@@ -18,12 +18,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.zaltavan.searchcar.data.DemoRepository;
-import com.zaltavan.searchcar.data.source.HttpDataSource;
-import com.zaltavan.searchcar.data.source.LocalDataSource;
-import com.zaltavan.searchcar.data.source.http.HttpDataSourceImpl;
-import com.zaltavan.searchcar.data.source.http.service.DemoApiService;
-import com.zaltavan.searchcar.data.source.local.LocalDataSourceImpl;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.zaltavan.searchcar.entity.UserEntity;
 import com.zaltavan.searchcar.ui.mine.MineEditDetailFragment;
 import com.zaltavan.searchcar.ui.mine.MineEditFragment;
@@ -43,16 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.host.AppHost;
 
 import static com.zaltavan.searchcar.MineDriver.awaitCount;
@@ -80,7 +71,7 @@ public class MineRulesTest {
         me("updateStoreInfo", "id", myId(), "nickName", "店主" + tag);
         Object viewModel = MineDriver.field(MineDriver.child(main, MineFragment.class), "viewModel");
         Object server = MineDriver.field(viewModel, "model");
-        MineDriver.setField(viewModel, "model", unreachable());
+        MineDriver.setField(viewModel, "model", AppDriver.unreachable());
         MineDriver.comeBack(main);
         View retry = awaitText(main, "加载失败，点击重试");
         assertNotNull(retry);
@@ -93,17 +84,45 @@ public class MineRulesTest {
         assertNull(text(main, "加载失败，点击重试"));
     }
 
-    /** The app's repository on a server address where nothing answers. */
-    private static DemoRepository unreachable() throws Exception {
-        DemoApiService api = new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(DemoApiService.class);
-        Constructor<HttpDataSourceImpl> http = HttpDataSourceImpl.class.getDeclaredConstructor(DemoApiService.class);
-        http.setAccessible(true);
-        Constructor<DemoRepository> repository = DemoRepository.class.getDeclaredConstructor(HttpDataSource.class, LocalDataSource.class);
-        repository.setAccessible(true);
-        return repository.newInstance(http.newInstance(api), LocalDataSourceImpl.getInstance());
+    @Test
+    public void myListsToastAFailedPageAndAFailedRefreshKeepsTheirPaging() throws Exception {
+        AppDriver.signIn();
+        for (int i = 0; i < 12; i++) {
+            me("addFindCarInfo", "brandName", "找" + tag + i);
+        }
+        for (int i = 0; i < 11; i++) {
+            me("addCarInfo", "brandName", "车" + tag + i, "carType", "型" + i, "price", "1" + i);
+        }
+        AppCompatActivity main = MineJobsTest.profile();
+        MySearchCarFragment finds = MineDriver.child(main, MySearchCarFragment.class);
+        RecyclerView list = finds.getView().findViewById(R.id.recyclerview);
+        TwinklingRefreshLayout refresh = finds.getView().findViewById(R.id.refreshLayout);
+        assertTrue(awaitCount(list, 10));
+        refresh.startLoadMore();
+        assertTrue(awaitCount(list, 12));
+        Object server = AppDriver.cutOff(finds);
+        refresh.startRefresh();
+        assertTrue(AppDriver.awaitToast("连接失败"));
+        assertEquals(12, list.getAdapter().getItemCount());
+        ShadowToast.reset();
+        refresh.startLoadMore();
+        assertTrue(AppDriver.awaitToast("连接失败"));
+        AppDriver.reconnect(finds, server);
+        refresh.startLoadMore();
+        AppHost.idle(500);
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
+        MyCarSourceListFragment cars = MineDriver.child(main, MyCarSourceListFragment.class);
+        RecyclerView carList = cars.getView().findViewById(R.id.recyclerview);
+        assertTrue(awaitCount(carList, 10));
+        server = AppDriver.cutOff(cars);
+        ShadowToast.reset();
+        ((TwinklingRefreshLayout) cars.getView().findViewById(R.id.refreshLayout)).startLoadMore();
+        assertTrue(AppDriver.awaitToast("连接失败"));
+        AppDriver.reconnect(cars, server);
+        ((TwinklingRefreshLayout) cars.getView().findViewById(R.id.refreshLayout)).startLoadMore();
+        assertTrue(awaitCount(carList, 11));
     }
 
     @Test

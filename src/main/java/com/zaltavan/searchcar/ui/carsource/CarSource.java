@@ -95,15 +95,14 @@ public class CarSource implements Serializable {
       return onLineYear;
    }
    /**
-    * Unlike getSubTitle, a bare number here gets plain "公里" with no "万", so the same value shows a
-    * different unit on each path.
+    * As in getSubTitle, a bare number counts as ten-thousands of kilometres: "3" becomes "3万公里".
     */
    public String getShowTableDistance() {
       if (!TextUtils.isEmpty(tableDistance)) {
-         if (tableDistance.endsWith("公里") ) {
+         if (tableDistance.endsWith("公里") || tableDistance.endsWith("千米") || tableDistance.endsWith("米")) {
             return tableDistance;
          }
-         return tableDistance + "公里";
+         return tableDistance + "万公里";
       }
       return tableDistance;
    }

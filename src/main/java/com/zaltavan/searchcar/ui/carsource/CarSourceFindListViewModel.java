@@ -52,10 +52,9 @@ public class CarSourceFindListViewModel extends MyBaseViewModel<DemoRepository> 
 
     //网络请求
     public void requestNetWork(){
-        pageIndex=1;
         // A refresh always restarts at page 1 and sends the current keys value; a null keys means
         // no keyword is sent.
-        model.carList(pageIndex, pageSize, keys.get())
+        model.carList(1, pageSize, keys.get())
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) //网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
@@ -70,8 +69,11 @@ public class CarSourceFindListViewModel extends MyBaseViewModel<DemoRepository> 
                     public void accept(BaseEntity<PageEntity<CarSource>> entity) throws Exception {
                         // The list is cleared as soon as any response arrives, even one whose code
                         // is rejected, so a failed refresh leaves an empty list rather than stale
-                        // rows.
+                        // rows. finishRefreshing comes first, as it turns load-more back on and
+                        // loadNomore below may turn it off.
+                        uc.finishRefreshing.call();
                         observableList.clear();
+                        pageIndex = 1;
                         if (RespCodeUtil.isRightCode(entity)) {
                             // When the server reports no more pages than the one just fetched,
                             // load-more is switched off; with totalPages 1 and pageIndex 1 the
@@ -96,8 +98,8 @@ public class CarSourceFindListViewModel extends MyBaseViewModel<DemoRepository> 
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissDialog();
-                        // Both the error and the completion paths signal finishRefreshing, so the
-                        // refresh spinner stops whichever way the request ends.
+                        // Both the error and the answer signal finishRefreshing, so the refresh
+                        // spinner stops whichever way the request ends.
                         uc.finishRefreshing.call();
                         if(throwable instanceof ResponseThrowable){
                             ToastUtils.showShort(((ResponseThrowable) throwable).message);//接口错误
@@ -107,7 +109,6 @@ public class CarSourceFindListViewModel extends MyBaseViewModel<DemoRepository> 
                     @Override
                     public void run() throws Exception {
                         dismissDialog();
-                        uc.finishRefreshing.call();
                     }
                 });
     }
@@ -117,9 +118,12 @@ public class CarSourceFindListViewModel extends MyBaseViewModel<DemoRepository> 
         @Override
         public void call() {
             // Load-more reuses pageIndex as left by the last success, so a failed request retries
-            // the same page next time.
-            model.carList(pageIndex, pageSize, keys.get())
+            // the same page next time; an answer for a page that a refresh has since moved past is
+            // dropped.
+            final int page = pageIndex;
+            model.carList(page, pageSize, keys.get())
                     .compose(RxUtils.schedulersTransformer()) //线程调度
+                    .compose(RxUtils.exceptionTransformer()) //网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                     .doOnSubscribe(CarSourceFindListViewModel.this)//请求与ViewModel周期同步
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
@@ -130,7 +134,7 @@ public class CarSourceFindListViewModel extends MyBaseViewModel<DemoRepository> 
                     .subscribe(new Consumer<BaseEntity<PageEntity<CarSource>>>() {
                         @Override
                         public void accept(BaseEntity<PageEntity<CarSource>> entity) throws Exception {
-                            if (RespCodeUtil.isRightCode(entity)) {
+                            if (RespCodeUtil.isRightCode(entity) && page == pageIndex) {
                                 if (entity.data.totalPages <= pageIndex) {
                                     uc.loadNomore.call();
                                 }

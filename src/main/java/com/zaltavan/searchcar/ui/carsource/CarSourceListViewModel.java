@@ -47,9 +47,8 @@ public class CarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
 
     //网络请求
     public void requestNetWork(){
-        pageIndex=1;
         // null is passed as the keyword so that the whole list is fetched unfiltered.
-        model.carList(pageIndex, pageSize, null)
+        model.carList(1, pageSize, null)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) //网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
@@ -63,8 +62,11 @@ public class CarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
                     @Override
                     public void accept(BaseEntity<PageEntity<CarSource>> entity) throws Exception {
                         // The list is cleared on any response, even a rejected one, so a failed
-                        // refresh shows an empty list.
+                        // refresh shows an empty list. finishRefreshing comes first, as it turns
+                        // load-more back on and loadNomore below may turn it off.
+                        uc.finishRefreshing.call();
                         observableList.clear();
+                        pageIndex = 1;
                         if (RespCodeUtil.isRightCode(entity)) {
                             // When the page just loaded is the last one, load-more is turned off;
                             // with totalPages 3 this happens on page 3.
@@ -96,7 +98,6 @@ public class CarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
                     @Override
                     public void run() throws Exception {
                         dismissDialog();
-                        uc.finishRefreshing.call();
                     }
                 });
     }
@@ -105,10 +106,11 @@ public class CarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
     public BindingCommand onLoadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // This chain has no exceptionTransformer, so only errors that are already
-            // ResponseThrowable raise a toast.
-            model.carList(pageIndex, pageSize,null)
+            // An answer for a page that a refresh has since moved past is dropped.
+            final int page = pageIndex;
+            model.carList(page, pageSize,null)
                     .compose(RxUtils.schedulersTransformer()) //线程调度
+                    .compose(RxUtils.exceptionTransformer()) //网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                     .doOnSubscribe(CarSourceListViewModel.this)//请求与ViewModel周期同步
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
@@ -119,7 +121,7 @@ public class CarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
                     .subscribe(new Consumer<BaseEntity<PageEntity<CarSource>>>() {
                         @Override
                         public void accept(BaseEntity<PageEntity<CarSource>> entity) throws Exception {
-                            if (RespCodeUtil.isRightCode(entity)) {
+                            if (RespCodeUtil.isRightCode(entity) && page == pageIndex) {
                                 if (entity.data.totalPages <= pageIndex) {
                                     uc.loadNomore.call();
                                 }

@@ -68,8 +68,8 @@ public class CarSourcePublishFragment extends MyBaseFragment<FragmentCarsourcePu
     private CompositeDisposable mDisposable;
     private ArrayList<ImageItem> picList = new ArrayList<>();
     /**
-     * Holds the original file paths sent for compression, kept in step with picList by the picker
-     * callback and the delete button; preview edits only change picList.
+     * Holds the file paths sent for compression, kept in step with picList by the picker callback,
+     * the delete button and the preview's result.
      */
     List<String> paths = new ArrayList<>();
 
@@ -307,8 +307,6 @@ public class CarSourcePublishFragment extends MyBaseFragment<FragmentCarsourcePu
         Set<MimeType> mimeTypeSet = new HashSet<>();
         mimeTypeSet.add(MimeType.JPEG);
         mimeTypeSet.add(MimeType.PNG);
-        // MPEG is a video type, even though video preview is turned off above.
-        mimeTypeSet.add(MimeType.MPEG);
         return mimeTypeSet;
     }
 
@@ -337,6 +335,7 @@ public class CarSourcePublishFragment extends MyBaseFragment<FragmentCarsourcePu
                     public void accept(Throwable throwable) {
                         dismissDialog();
                         KLog.e(throwable.getMessage());
+                        ToastUtils.showShort("图片压缩失败");
                     }
                 })
                 .onErrorResumeNext(Flowable.<List<File>>empty())
@@ -392,6 +391,10 @@ public class CarSourcePublishFragment extends MyBaseFragment<FragmentCarsourcePu
     public void notifyImageItemsCallBack(ArrayList<ImageItem> imageItems) {
         picList.clear();
         picList.addAll(imageItems);
+        paths.clear();
+        for (ImageItem item : imageItems) {
+            paths.add(item.getPath());
+        }
         refreshGridLayout();
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,9 +152,9 @@ public class MineEditFragment extends MyBaseFragment<FragmentMineEditBinding, Mi
                                                 public void onImagePickComplete(ArrayList<ImageItem> items) {  //图片选择成功，回调
                                                     List<String> paths = new ArrayList<>();
                                                     for (ImageItem item : items) {
-                                                        // Uses the cropped file path; these are the files
-                                                        // compressed and uploaded.
-                                                        paths.add(item.getCropUrl());
+                                                        // Uses the cropped file path when there is one; these
+                                                        // are the files compressed and uploaded.
+                                                        paths.add(TextUtils.isEmpty(item.getCropUrl()) ? item.getPath() : item.getCropUrl());
                                                     }
                                                     withRx(paths);
                                                 }
@@ -205,13 +206,12 @@ public class MineEditFragment extends MyBaseFragment<FragmentMineEditBinding, Mi
     }
 
     /**
-     * MPEG is included alongside the two image types, so the picker may also list that media type.
+     * Only the two image types, since the pick becomes the head image.
      */
     public Set<MimeType> getMimeTypes() {
         Set<MimeType> mimeTypes = new HashSet<>();
         mimeTypes.add(MimeType.JPEG);
         mimeTypes.add(MimeType.PNG);
-        mimeTypes.add(MimeType.MPEG);
         return mimeTypes;
     }
 
@@ -258,6 +258,7 @@ public class MineEditFragment extends MyBaseFragment<FragmentMineEditBinding, Mi
                     @Override
                     public void accept(Throwable throwable) {
                         KLog.e(throwable.getMessage());
+                        ToastUtils.showShort("图片压缩失败");
                     }
                 })
                 .onErrorResumeNext(Flowable.<List<File>>empty())

@@ -63,9 +63,9 @@ public class MyCarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
 
     public void requestNetWork(){
 
-        // A refresh always starts from page 1 and throws away any progress from load-more.
-        pageIndex=1;
-        model.getStoreCarList(pageIndex,pageSize)
+        // A refresh always starts from page 1 and, once answered, throws away any progress from
+        // load-more.
+        model.getStoreCarList(1,pageSize)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
@@ -78,8 +78,11 @@ public class MyCarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
             public void accept(BaseEntity<PageEntity<CarSource>> entity) throws Exception {
 
                 // The list is cleared before the response code is checked, so an error response
-                // leaves the list empty.
+                // leaves the list empty. finishRefreshing comes first, as it turns load-more back on
+                // and loadNomore below may turn it off.
+                uc.finishRefreshing.call();
                 observableList.clear();
+                pageIndex = 1;
                 if (RespCodeUtil.isRightCode(entity)) {
                     // With totalPages 1 and pageIndex 1, load-more is turned off at once and
                     // pageIndex moves to 2.
@@ -100,8 +103,8 @@ public class MyCarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissDialog();
-                // Both the error path and the completion path close the refresh indicator, so
-                // exactly one of them runs for each request.
+                // Both the error path and the answer close the refresh indicator, so exactly one
+                // of them runs for each request.
                 uc.finishRefreshing.call();
                 if (throwable instanceof ResponseThrowable) {
                     ToastUtils.showShort(((ResponseThrowable) throwable).message);
@@ -111,7 +114,6 @@ public class MyCarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
             @Override
             public void run() throws Exception {
                 dismissDialog();
-                uc.finishRefreshing.call();
 
 
             }
@@ -142,9 +144,11 @@ public class MyCarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
         @Override
         public void call() {
             // Uses the current pageIndex with no reset, so it must only run after a refresh has
-            // set pageIndex.
-            model.getStoreCarList(pageIndex,pageSize)
+            // set pageIndex; an answer for a page that a refresh has since moved past is dropped.
+            final int page = pageIndex;
+            model.getStoreCarList(page,pageSize)
                     .compose(RxUtils.schedulersTransformer()) //线程调度
+                    .compose(RxUtils.exceptionTransformer()) // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                     .doOnSubscribe(MyCarSourceListViewModel.this)//请求与ViewModel周期同步
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
@@ -154,7 +158,7 @@ public class MyCarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
                 @Override
                 public void accept(BaseEntity<PageEntity<CarSource>> entity) throws Exception {
 
-                    if (RespCodeUtil.isRightCode(entity)) {
+                    if (RespCodeUtil.isRightCode(entity) && page == pageIndex) {
                         // With totalPages 3, the request for page 3 turns off load-more, and
                         // pageIndex then becomes 4.
                         if(entity.data.totalPages <= pageIndex){

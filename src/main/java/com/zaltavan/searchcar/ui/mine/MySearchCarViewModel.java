@@ -71,14 +71,16 @@ public class MySearchCarViewModel extends MyBaseViewModel<DemoRepository> {
     });
 
     /**
-     * Appends the page pageIndex points at. Unlike requestNetWork it has no exception transformer,
-     * so errors arrive here in raw form.
+     * Appends the page pageIndex points at; an answer for a page that a refresh has since moved
+     * past is dropped.
      */
     public BindingCommand onLoadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            ((DemoRepository)model).getStoreFindCarList(pageIndex,pageSize,null)
+            final int page = pageIndex;
+            ((DemoRepository)model).getStoreFindCarList(page,pageSize,null)
                     .compose(RxUtils.schedulersTransformer()) //线程调度
+                    .compose(RxUtils.exceptionTransformer())// 网络错误的异常转换
                     .doOnSubscribe(MySearchCarViewModel.this)
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
@@ -88,7 +90,7 @@ public class MySearchCarViewModel extends MyBaseViewModel<DemoRepository> {
                     .subscribe(new Consumer<BaseEntity<PageEntity<SearchCarEntity>>>() {
                         @Override
                         public void accept(BaseEntity<PageEntity<SearchCarEntity>> entity) throws Exception {
-                            if(RespCodeUtil.isRightCode(entity)){
+                            if(RespCodeUtil.isRightCode(entity) && page == pageIndex){
                                 // pageIndex is still the page just fetched. With totalPages 3, the
                                 // response for page 3 turns load-more off, and so does any
                                 // response when totalPages is 0.
@@ -123,12 +125,12 @@ public class MySearchCarViewModel extends MyBaseViewModel<DemoRepository> {
     });
 
     /**
-     * Resets to page 1 before the request. After a good response pageIndex is 2, which is where
-     * load-more carries on.
+     * Asks for page 1 and resets pageIndex when the answer comes, so a failed request keeps the
+     * rows and their paging. After a good response pageIndex is 2, which is where load-more
+     * carries on.
      */
     public void requestNetWork(){
-        pageIndex = 1;
-        ((DemoRepository)model).getStoreFindCarList(pageIndex,pageSize,null)
+        ((DemoRepository)model).getStoreFindCarList(1,pageSize,null)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())// 网络错误的异常转换
                 .doOnSubscribe(MySearchCarViewModel.this)
@@ -145,6 +147,7 @@ public class MySearchCarViewModel extends MyBaseViewModel<DemoRepository> {
                         // The list is cleared even when the code is bad, so a failed refresh
                         // leaves the list empty instead of showing stale rows.
                         observableList.clear();
+                        pageIndex = 1;
                         if(RespCodeUtil.isRightCode(entity)){
                             if(entity.data.totalPages <= pageIndex){
                                 uc.loadNomore.call();

@@ -74,8 +74,10 @@ public class SearchCarFindViewModel extends MyBaseViewModel<DemoRepository> {
     public BindingCommand onLoadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            ((DemoRepository)model).searchCar(pageIndex,pageSize,keys.get())
+            final int page = pageIndex;
+            ((DemoRepository)model).searchCar(page,pageSize,keys.get())
                     .compose(RxUtils.schedulersTransformer()) //线程调度
+                    .compose(RxUtils.exceptionTransformer())// 网络错误的异常转换
                     .doOnSubscribe(SearchCarFindViewModel.this)
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
@@ -86,8 +88,9 @@ public class SearchCarFindViewModel extends MyBaseViewModel<DemoRepository> {
                         @Override
                         public void accept(BaseEntity<PageEntity<SearchCarEntity>> entity) throws Exception {
                             // Same paging rule as refresh: load-more turns off once the fetched
-                            // page reaches totalPages.
-                            if(RespCodeUtil.isRightCode(entity)){
+                            // page reaches totalPages. An answer for a page that a refresh has
+                            // since moved past is dropped.
+                            if(RespCodeUtil.isRightCode(entity) && page == pageIndex){
                                 if(entity.data.totalPages <= pageIndex){
                                     uc.loadNomore.call();
                                 }
@@ -119,8 +122,7 @@ public class SearchCarFindViewModel extends MyBaseViewModel<DemoRepository> {
      * The keys parameter hides the field of the same name; this request uses only the argument.
      */
     public void requestNetWork(String keys){
-        pageIndex = 1;
-        ((DemoRepository)model).searchCar(pageIndex,pageSize,keys)
+        ((DemoRepository)model).searchCar(1,pageSize,keys)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())// 网络错误的异常转换
                 .doOnSubscribe(SearchCarFindViewModel.this)
@@ -136,6 +138,7 @@ public class SearchCarFindViewModel extends MyBaseViewModel<DemoRepository> {
                         // The list is cleared before the code check, so a bad response shows an
                         // empty list.
                         observableList.clear();
+                        pageIndex = 1;
                         if(RespCodeUtil.isRightCode(entity)){
                             // totalCount 0 shows the toast. totalPages is then at most 1, so
                             // load-more is also switched off.

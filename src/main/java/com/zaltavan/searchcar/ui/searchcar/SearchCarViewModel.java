@@ -47,8 +47,8 @@ public class SearchCarViewModel extends MyBaseViewModel<DemoRepository> {
     public BindingCommand onRefreshCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // Refresh and load-more share pageIndex. A load-more that finishes after a refresh has
-            // reset the index can append a page out of order.
+            // Refresh and load-more share pageIndex; a load-more answer that comes back after a
+            // refresh has moved the index is dropped.
             requestNetWork();
         }
     });
@@ -56,8 +56,10 @@ public class SearchCarViewModel extends MyBaseViewModel<DemoRepository> {
     public BindingCommand onLoadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            ((DemoRepository) model).searchCar(pageIndex, pageSize,null)
+            final int page = pageIndex;
+            ((DemoRepository) model).searchCar(page, pageSize,null)
                     .compose(RxUtils.schedulersTransformer()) //线程调度
+                    .compose(RxUtils.exceptionTransformer()) //网络错误的过滤和请求结果的预处理
                     .doOnSubscribe(SearchCarViewModel.this)
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
@@ -68,7 +70,7 @@ public class SearchCarViewModel extends MyBaseViewModel<DemoRepository> {
                         @Override
                         public void accept(BaseEntity<PageEntity<SearchCarEntity>> entity) {
 
-                            if (RespCodeUtil.isRightCode(entity)){
+                            if (RespCodeUtil.isRightCode(entity) && page == pageIndex){
                                 // Example: with totalPages 3, fetching page 3 fires loadNomore, so
                                 // no further load-more is attempted.
                                 if (entity.data.totalPages <= pageIndex){
@@ -124,10 +126,9 @@ public class SearchCarViewModel extends MyBaseViewModel<DemoRepository> {
 
     public void requestNetWork(){
 
-        // Restarts paging from the first page. The list is cleared only when the response arrives,
-        // so the old rows stay visible during the request.
-        pageIndex = 1;
-        ((DemoRepository) model).searchCar(pageIndex, pageSize,null)
+        // Restarts paging from the first page. The list is cleared and pageIndex reset only when the
+        // response arrives, so the old rows stay visible, and stay paged, during the request.
+        ((DemoRepository) model).searchCar(1, pageSize,null)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) //网络错误的过滤和请求结果的预处理
                 .doOnSubscribe(SearchCarViewModel.this)
@@ -145,6 +146,7 @@ public class SearchCarViewModel extends MyBaseViewModel<DemoRepository> {
                 uc.finishRefreshing.call();
                 // On a wrong code the list is left empty, yet pageIndex stays at 1.
                 observableList.clear();
+                pageIndex = 1;
 
                 if (RespCodeUtil.isRightCode(entity)){
                     if (entity.data.totalPages <= pageIndex){
