@@ -91,7 +91,7 @@ public final class AppDriver {
     }
 
     /** The app's repository on a server address where nothing answers. */
-    public static DemoRepository unreachable() throws Exception {
+    private static DemoRepository unreachable() throws Exception {
         DemoApiService api = new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -69,16 +69,15 @@ public class MineRulesTest {
     public void profileHeaderShowsRetryWhenTheServerCannotBeReachedAndATapReloads() throws Exception {
         AppCompatActivity main = MineJobsTest.profile();
         me("updateStoreInfo", "id", myId(), "nickName", "店主" + tag);
-        Object viewModel = MineDriver.field(MineDriver.child(main, MineFragment.class), "viewModel");
-        Object server = MineDriver.field(viewModel, "model");
-        MineDriver.setField(viewModel, "model", AppDriver.unreachable());
+        MineFragment header = MineDriver.child(main, MineFragment.class);
+        Object server = AppDriver.cutOff(header);
         MineDriver.comeBack(main);
         View retry = awaitText(main, "加载失败，点击重试");
         assertNotNull(retry);
         assertEquals("连接失败", AppDriver.toast());
         assertFalse(main.findViewById(R.id.personInfoLL).isShown());
 
-        MineDriver.setField(viewModel, "model", server);
+        AppDriver.reconnect(header, server);
         ((View) retry.getParent()).performClick();
         assertNotNull(awaitText(main, "店主" + tag));
         assertNull(text(main, "加载失败，点击重试"));
