@@ -75,7 +75,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 (from a car detail) to 11: car sources browsed, searched, shown, reported and published. */
+/** Car sources browsed, searched, shown, reported and published, and the chat opened from a car detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CarSourceTest {
@@ -85,7 +85,7 @@ public class CarSourceTest {
         RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
-    // ------------------------------------------------------------------ one test a job
+    // ------------------------------------------------------------------ each screen from its start
 
     @Test
     public void browseShowsPagesAndOpensDetailPublishAndSearch() throws Exception {

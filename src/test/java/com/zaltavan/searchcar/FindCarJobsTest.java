@@ -39,7 +39,7 @@ import static com.zaltavan.searchcar.FindCarSteps.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3 to 6 from the main screen, as a signed-in user does them, against the server stand-in. */
+/** Find-car posts browsed, searched, published and chatted about from the main screen, as a signed-in user does them, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FindCarJobsTest {
 

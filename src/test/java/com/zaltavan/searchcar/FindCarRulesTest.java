@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules and error paths that the find-car jobs (3 to 6) rest on. */
+/** The rules and error paths that browsing, searching, publishing and chatting about find-car posts rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FindCarRulesTest {
 

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import stubs.host.AppHost;
 
-/** Steps of the find-car jobs (3 to 6) shared by their tests: other users' posts, the lists, the form. */
+/** Steps that the find-car tests share: other users' posts, the lists, the form. */
 final class FindCarSteps {
 
     private FindCarSteps() {

@@ -21,7 +21,7 @@ import me.goldze.mvvmhabit.utils.SPUtils;
 import stubs.host.AppHost;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
-/** Helpers of the profile tests (jobs 12-19): finding views, the signed-in user, returning to a screen. */
+/** Helpers of the profile tests: finding views, the signed-in user, returning to a screen. */
 final class MineDriver {
 
     private MineDriver() {

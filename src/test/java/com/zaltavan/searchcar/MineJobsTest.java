@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 to 19, each from its start as a signed-in user would run it. */
+/** The profile, its lists and edit screens, the agreement page and the conversation screen, each from its start as a signed-in user would run it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineJobsTest {
@@ -72,7 +72,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void job12ProfileHeaderLoadsMeShowsMyTabsAndOpensEdit() throws Exception {
+    public void profileHeaderLoadsMeShowsMyTabsAndOpensEdit() throws Exception {
         AppCompatActivity main = (AppCompatActivity) AppDriver.signIn();
         me("updateStoreInfo", "id", myId(), "nickName", "店主" + tag, "storeName", "车行" + tag);
         synchronized (AppHost.server()) {
@@ -102,7 +102,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void job13MyFindCarPostsAreOnlyMineAndPageOnPullUp() throws Exception {
+    public void myFindCarPostsAreOnlyMineAndPageOnPullUp() throws Exception {
         AppDriver.signIn();
         for (int i = 0; i < 12; i++) {
             me("addFindCarInfo", "brandName", "找" + tag + i);
@@ -135,7 +135,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void job14MyCarSourcesPageAndARowOpensItsDetail() throws Exception {
+    public void myCarSourcesPageAndARowOpensItsDetail() throws Exception {
         AppDriver.signIn();
         for (int i = 0; i < 11; i++) {
             me("addCarInfo", "brandName", "车" + tag + i, "carType", "型" + i, "price", "1" + i);
@@ -159,7 +159,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void job15EditProfileShowsMyFieldsAndEachRowOpensItsEditor() throws Exception {
+    public void editProfileShowsMyFieldsAndEachRowOpensItsEditor() throws Exception {
         AppDriver.signIn();
         String[] types = {"昵称", "车行", "城市", "汽车市场", "电话号码"};
         String[] values = {"昵" + tag, "行" + tag, "城" + tag, "市" + tag, "1380" + tag};
@@ -191,7 +191,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void job16EditOneFieldSavesClosesAndTheProfileShowsIt() throws Exception {
+    public void editOneFieldSavesClosesAndTheProfileShowsIt() throws Exception {
         AppDriver.signIn();
         me("updateStoreInfo", "id", myId(), "storeName", "旧" + tag);
         Activity edit = AppDriver.open(MineEditFragment.class, null);
@@ -210,7 +210,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void job17FeedbackIsSentAndTheFieldClears() throws Exception {
+    public void feedbackIsSentAndTheFieldClears() throws Exception {
         AppDriver.signIn();
         Activity screen = AppDriver.open(MineFeedbackFragment.class, null);
         EditText field = MineDriver.find(screen.findViewById(R.id.personInfoLL), EditText.class);
@@ -227,7 +227,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void job18AgreementPageLoadsTheUrlShowsTheTitleAndBackCloses() throws Exception {
+    public void agreementPageLoadsTheUrlShowsTheTitleAndBackCloses() throws Exception {
         AppDriver.signIn();
         Activity edit = AppDriver.open(MineEditFragment.class, null);
         ((View) awaitText(edit, "用户协议").getParent()).performClick();
@@ -241,7 +241,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void job19ConversationShowsWhomIAmTalkingToAndBackCloses() throws Exception {
+    public void conversationShowsWhomIAmTalkingToAndBackCloses() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
         intent.setData(Uri.parse("rong://com.zaltavan.searchcar/conversation/private?targetId=7&title=" + Uri.encode("车友" + tag)));
         Activity chat = AppHost.start(intent);

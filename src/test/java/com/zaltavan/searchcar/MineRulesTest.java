@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules and error paths of jobs 12 to 17: retry, delete, refresh-to-top, field saving, refusals, head image. */
+/** The rules and error paths of the profile and its lists and edit screens: retry, delete, refresh-to-top, field saving, refusals, head image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineRulesTest {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: sign-in against the server stand-in. */
+/** Sign-in against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 and 2 as far as they go without the server: the start and the main screen's tabs. */
+/** Sign-in and the main screen as far as they go without the server: the start and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
