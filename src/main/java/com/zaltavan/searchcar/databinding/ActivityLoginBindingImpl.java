@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.ui.login.LoginViewModel;
 
@@ -73,8 +74,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         // Returns false for ids this layout does not declare, so the caller can tell the variable
         // was not applied.
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel)variable);
         } else {
             variableSet = false;

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.ui.main.MainViewModel;
 
@@ -81,8 +82,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns false for ids this layout does not declare.
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MainViewModel)variable);
         } else {
             variableSet = false;

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.ui.carsource.MyDialogViewModel;
 
@@ -71,8 +72,7 @@ public class DialogChooseRoomBindingImpl extends DialogChooseRoomBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns false for ids this layout does not declare.
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MyDialogViewModel)variable);
         } else {
             variableSet = false;

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 
 /**
@@ -119,9 +120,9 @@ public class FragmentCarsourceDetailBindingImpl extends FragmentCarsourceDetailB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 3 is the viewModel; any other id is rejected by returning false, so the
+        // Any variable but viewModel is rejected by returning false, so the
         // caller can tell the variable was not set.
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zaltavan.searchcar.ui.carsource.CarSourceDetailViewModel) variable);
         }
         else {
@@ -138,7 +139,7 @@ public class FragmentCarsourceDetailBindingImpl extends FragmentCarsourceDetailB
             // the toolbar mask 0xc.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -163,7 +164,7 @@ public class FragmentCarsourceDetailBindingImpl extends FragmentCarsourceDetailB
     private boolean onChangeInclude(com.zaltavan.searchcar.databinding.LayoutToolbarBinding Include, int fieldId) {
         // Only field id 0, a change of the whole object, is handled; other property ids on the
         // include are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -174,7 +175,7 @@ public class FragmentCarsourceDetailBindingImpl extends FragmentCarsourceDetailB
     private boolean onChangeViewModelCar(android.databinding.ObservableField<com.zaltavan.searchcar.ui.carsource.CarSource> ViewModelCar, int fieldId) {
         // An ObservableField reports set() with field id 0, so this catches a new car and marks
         // flag 0x2.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 
 /**
@@ -121,10 +122,10 @@ public class FragmentCarsourceFindListBindingImpl extends FragmentCarsourceFindL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.zaltavan.searchcar.ui.carsource.CarSourceFindListViewModel) variable);
         }
         else {
@@ -141,7 +142,7 @@ public class FragmentCarsourceFindListBindingImpl extends FragmentCarsourceFindL
             // resets the RecyclerView but not text or commands.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -150,7 +151,7 @@ public class FragmentCarsourceFindListBindingImpl extends FragmentCarsourceFindL
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -165,7 +166,7 @@ public class FragmentCarsourceFindListBindingImpl extends FragmentCarsourceFindL
         return false;
     }
     private boolean onChangeViewModelKeys(android.databinding.ObservableField<java.lang.String> ViewModelKeys, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -174,7 +175,7 @@ public class FragmentCarsourceFindListBindingImpl extends FragmentCarsourceFindL
         return false;
     }
     private boolean onChangeViewModelObservableList(android.databinding.ObservableList<com.zaltavan.searchcar.ui.carsource.CarSourceItemViewModel> ViewModelObservableList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.twinklingrefreshlayout.ViewAdapter;
 import com.zaltavan.searchcar.ui.carsource.CarSourceItemViewModel;
@@ -96,12 +97,12 @@ public class FragmentCarsourceListBindingImpl extends FragmentCarsourceListBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable ids 2 and 3 are adapter and viewModel; any other id is reported back as not set
+        // Any variable but adapter and viewModel is reported back as not set
         // instead of throwing.
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((BindingRecyclerViewAdapter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((CarSourceListViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class FragmentCarsourceListBindingImpl extends FragmentCarsourceListBindi
             // click commands (mask 0xc).
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setViewModel(@Nullable CarSourceListViewModel ViewModel) {
@@ -125,7 +126,7 @@ public class FragmentCarsourceListBindingImpl extends FragmentCarsourceListBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -142,7 +143,7 @@ public class FragmentCarsourceListBindingImpl extends FragmentCarsourceListBindi
     private boolean onChangeViewModelObservableList(ObservableList<CarSourceItemViewModel> ViewModelObservableList, int fieldId) {
         // Only field id 0 (the whole-object change) marks the binding dirty; other field ids
         // return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

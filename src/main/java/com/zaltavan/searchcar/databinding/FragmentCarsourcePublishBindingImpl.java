@@ -15,6 +15,7 @@ import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.ui.carsource.CarSourceInput;
 import com.zaltavan.searchcar.ui.carsource.CarSourcePulishViewModel;
@@ -415,8 +416,8 @@ public class FragmentCarsourcePublishBindingImpl extends FragmentCarsourcePublis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 3 (viewModel) exists in this layout.
-        if (3 == variableId) {
+        // Only viewModel exists in this layout.
+        if (BR.viewModel == variableId) {
             setViewModel((CarSourcePulishViewModel) variable);
         }
         else {
@@ -430,7 +431,7 @@ public class FragmentCarsourcePublishBindingImpl extends FragmentCarsourcePublis
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -453,7 +454,7 @@ public class FragmentCarsourcePublishBindingImpl extends FragmentCarsourcePublis
         return false;
     }
     private boolean onChangeInclude(LayoutToolbarBinding Include, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 0 is set when the include changes, but no block in executeBindings
                     // tests it; executeBindingsOn(include) at the end handles the child.
@@ -464,7 +465,7 @@ public class FragmentCarsourcePublishBindingImpl extends FragmentCarsourcePublis
         return false;
     }
     private boolean onChangeViewModelCar(ObservableField<CarSourceInput> ViewModelCar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // A new CarSourceInput set into viewModel.car marks flag 1 so all seven texts
                     // are reread.

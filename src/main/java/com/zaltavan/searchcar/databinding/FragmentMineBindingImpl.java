@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.entity.UserEntity;
 import com.zaltavan.searchcar.ui.mine.MineViewModel;
@@ -103,11 +104,11 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is adapter and 3 is viewModel; anything else returns false.
-        if (2 == variableId) {
+        // Anything but adapter and viewModel returns false.
+        if (BR.adapter == variableId) {
             setAdapter((BindingRecyclerViewAdapter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MineViewModel) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     private boolean onChangeViewModelUser(ObservableField<UserEntity> ViewModelUser, int fieldId) {
         // A new user object (fieldId 0) marks the header dirty; fields changed in place are not
         // seen.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

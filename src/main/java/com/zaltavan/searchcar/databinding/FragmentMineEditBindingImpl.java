@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.entity.UserEntity;
 import com.zaltavan.searchcar.ui.mine.MineEditViewModel;
@@ -124,8 +125,8 @@ public class FragmentMineEditBindingImpl extends FragmentMineEditBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 3 (viewModel) is accepted.
-        if (3 == variableId) {
+        // Only viewModel is accepted.
+        if (BR.viewModel == variableId) {
             setViewModel((MineEditViewModel) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class FragmentMineEditBindingImpl extends FragmentMineEditBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -161,7 +162,7 @@ public class FragmentMineEditBindingImpl extends FragmentMineEditBinding {
         return false;
     }
     private boolean onChangeInclude(LayoutToolbarBinding Include, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -174,7 +175,7 @@ public class FragmentMineEditBindingImpl extends FragmentMineEditBinding {
      * toolbar or the commands.
      */
     private boolean onChangeViewModelUser(ObservableField<UserEntity> ViewModelUser, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.ui.mine.MineEditDetailViewModel;
 
@@ -116,9 +117,8 @@ public class FragmentMineEditDetailBindingImpl extends FragmentMineEditDetailBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 3 is the generated id for the viewModel variable; other ids return false so the caller
-        // knows the variable was not taken.
-        if (3 == variableId) {
+        // Ids other than viewModel return false so the caller knows the variable was not taken.
+        if (BR.viewModel == variableId) {
             setViewModel((MineEditDetailViewModel) variable);
         }
         else {
@@ -133,8 +133,8 @@ public class FragmentMineEditDetailBindingImpl extends FragmentMineEditDetailBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        // Fires the property change for id 3, the same id setVariable accepts.
-        notifyPropertyChanged(3);
+        // Fires the property change for viewModel, the id setVariable accepts.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -158,7 +158,7 @@ public class FragmentMineEditDetailBindingImpl extends FragmentMineEditDetailBin
     private boolean onChangeInclude(LayoutToolbarBinding Include, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks dirty; property-level changes return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -167,7 +167,7 @@ public class FragmentMineEditDetailBindingImpl extends FragmentMineEditDetailBin
         return false;
     }
     private boolean onChangeViewModelUserValue(ObservableField<String> ViewModelUserValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.ui.mine.MineFeedbackViewModel;
 
@@ -117,8 +118,8 @@ public class FragmentMineFeedbackBindingImpl extends FragmentMineFeedbackBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 3 (viewModel) is accepted.
-        if (3 == variableId) {
+        // Only viewModel is accepted.
+        if (BR.viewModel == variableId) {
             setViewModel((MineFeedbackViewModel) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class FragmentMineFeedbackBindingImpl extends FragmentMineFeedbackBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -154,7 +155,7 @@ public class FragmentMineFeedbackBindingImpl extends FragmentMineFeedbackBinding
         return false;
     }
     private boolean onChangeInclude(LayoutToolbarBinding Include, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -167,7 +168,7 @@ public class FragmentMineFeedbackBindingImpl extends FragmentMineFeedbackBinding
      * click command.
      */
     private boolean onChangeViewModelUserValue(ObservableField<String> ViewModelUserValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.twinklingrefreshlayout.ViewAdapter;
 import com.zaltavan.searchcar.ui.mine.MyCarSourceItemViewModel;
 import com.zaltavan.searchcar.ui.mine.MyCarSourceListViewModel;
@@ -74,11 +75,11 @@ public class FragmentMyCarsourceListBindingImpl extends FragmentMyCarsourceListB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Id 2 is adapter and 3 is viewModel; anything else returns false.
-        if (2 == variableId) {
+        // Anything but adapter and viewModel returns false.
+        if (BR.adapter == variableId) {
             setAdapter((BindingRecyclerViewAdapter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MyCarSourceListViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class FragmentMyCarsourceListBindingImpl extends FragmentMyCarsourceListB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -102,7 +103,7 @@ public class FragmentMyCarsourceListBindingImpl extends FragmentMyCarsourceListB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class FragmentMyCarsourceListBindingImpl extends FragmentMyCarsourceListB
         return false;
     }
     private boolean onChangeViewModelObservableList(ObservableList<MyCarSourceItemViewModel> ViewModelObservableList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.twinklingrefreshlayout.ViewAdapter;
 import com.zaltavan.searchcar.ui.mine.MySearchCarItemViewModel;
 import com.zaltavan.searchcar.ui.mine.MySearchCarViewModel;
@@ -82,12 +83,12 @@ public class FragmentMySearchcarBindingImpl extends FragmentMySearchcarBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the adapter and id 3 the view model; any other id returns false so the caller
+        // Any id but adapter and viewModel returns false so the caller
         // can try elsewhere.
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((BindingRecyclerViewAdapter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MySearchCarViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class FragmentMySearchcarBindingImpl extends FragmentMySearchcarBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         // The rebind is deferred, so several setter calls made back to back are applied in one
         // pass.
         super.requestRebind();
@@ -113,7 +114,7 @@ public class FragmentMySearchcarBindingImpl extends FragmentMySearchcarBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,7 +130,7 @@ public class FragmentMySearchcarBindingImpl extends FragmentMySearchcarBinding  
     private boolean onChangeViewModelObservableList(ObservableList<MySearchCarItemViewModel> ViewModelObservableList, int fieldId) {
         // Field id 0 marks a change to the list as a whole; any other id is ignored and leaves the
         // bindings clean.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.twinklingrefreshlayout.ViewAdapter;
 import com.zaltavan.searchcar.ui.searchcar.SearchCarItemViewModel;
@@ -90,11 +91,10 @@ public class FragmentSearchcarBindingImpl extends FragmentSearchcarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the adapter and id 3 the view model, the same numbering as the other screen.
-        if (2 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((BindingRecyclerViewAdapter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((SearchCarViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class FragmentSearchcarBindingImpl extends FragmentSearchcarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -118,7 +118,7 @@ public class FragmentSearchcarBindingImpl extends FragmentSearchcarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class FragmentSearchcarBindingImpl extends FragmentSearchcarBinding  {
         return false;
     }
     private boolean onChangeViewModelObservableList(ObservableList<SearchCarItemViewModel> ViewModelObservableList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

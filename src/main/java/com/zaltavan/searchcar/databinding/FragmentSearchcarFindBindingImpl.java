@@ -143,13 +143,11 @@ public class FragmentSearchcarFindBindingImpl extends FragmentSearchcarFindBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 2 and 3 must match the ids passed to notifyPropertyChanged in setAdapter and
-        // setViewModel. Any other id returns false so the caller knows the variable is not used by
-        // this layout.
-        if (2 == variableId) {
+        // Any other id returns false so the caller knows the variable is not used by this layout.
+        if (BR.adapter == variableId) {
             setAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.zaltavan.searchcar.ui.searchcar.SearchCarFindViewModel) variable);
         }
         else {
@@ -164,7 +162,7 @@ public class FragmentSearchcarFindBindingImpl extends FragmentSearchcarFindBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -173,7 +171,7 @@ public class FragmentSearchcarFindBindingImpl extends FragmentSearchcarFindBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.entity.SearchCarEntity;
 import com.zaltavan.searchcar.ui.searchcar.SearchCarpulishViewModel;
@@ -534,8 +535,7 @@ public class FragmentSearchcarPublishBindingImpl extends FragmentSearchcarPublis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zaltavan.searchcar.ui.searchcar.SearchCarpulishViewModel) variable);
         }
         else {
@@ -552,7 +552,7 @@ public class FragmentSearchcarPublishBindingImpl extends FragmentSearchcarPublis
         }
         // notifyPropertyChanged comes before requestRebind so that observers of this binding see
         // the new viewModel even before views are refreshed.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -577,7 +577,7 @@ public class FragmentSearchcarPublishBindingImpl extends FragmentSearchcarPublis
     private boolean onChangeInclude(com.zaltavan.searchcar.databinding.LayoutToolbarBinding Include, int fieldId) {
         // fieldId 0 is the "whole object changed" id, so only that notification marks the view
         // dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -588,7 +588,7 @@ public class FragmentSearchcarPublishBindingImpl extends FragmentSearchcarPublis
     private boolean onChangeViewModelCar(android.databinding.ObservableField<SearchCarEntity> ViewModelCar, int fieldId) {
         // Only whole-value changes, such as car.set(...), trigger a rebind. Assigning a
         // SearchCarEntity field in place goes unnoticed until something else makes the view dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.ui.carsource.CarSource;
 
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -80,8 +81,7 @@ public class ItemCarsourceBindingImpl extends ItemCarsourceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zaltavan.searchcar.ui.carsource.CarSourceItemViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ItemCarsourceBindingImpl extends ItemCarsourceBinding  {
         }
         // notifyPropertyChanged fires before the rebind is requested, the same order as in other
         // generated bindings.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class ItemCarsourceBindingImpl extends ItemCarsourceBinding  {
     private boolean onChangeViewModelEntity(android.databinding.ObservableField<CarSource> ViewModelEntity, int fieldId) {
         // Only a whole-value set on entity (fieldId 0) marks the row dirty. Changing CarSource
         // fields in place is not seen.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

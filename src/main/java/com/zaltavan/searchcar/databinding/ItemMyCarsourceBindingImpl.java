@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.ui.carsource.CarSource;
 
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -88,8 +89,7 @@ public class ItemMyCarsourceBindingImpl extends ItemMyCarsourceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zaltavan.searchcar.ui.mine.MyCarSourceItemViewModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ItemMyCarsourceBindingImpl extends ItemMyCarsourceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class ItemMyCarsourceBindingImpl extends ItemMyCarsourceBinding  {
     }
     private boolean onChangeViewModelEntity(android.databinding.ObservableField<CarSource> ViewModelEntity, int fieldId) {
         // Only a whole-value set on entity (fieldId 0) marks the row dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.entity.SearchCarEntity;
 
 import me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter;
@@ -80,8 +81,7 @@ public class ItemMySearchcarBindingImpl extends ItemMySearchcarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the viewModel variable
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.zaltavan.searchcar.ui.mine.MySearchCarItemViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ItemMySearchcarBindingImpl extends ItemMySearchcarBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class ItemMySearchcarBindingImpl extends ItemMySearchcarBinding  {
     }
     private boolean onChangeViewModelEntity(android.databinding.ObservableField<SearchCarEntity> ViewModelEntity, int fieldId) {
         // Only a whole-value set on entity (fieldId 0) marks the row dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

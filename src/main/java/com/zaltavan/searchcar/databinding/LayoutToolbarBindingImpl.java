@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.zaltavan.searchcar.BR;
+
 /**
  * Concrete toolbar binding. Dirty bits in mDirtyFlags decide which views executeBindings
  * refreshes; the bit list sits beside the field.
@@ -71,8 +73,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the toolbarViewModel variable
-        if (1 == variableId) {
+        if (BR.toolbarViewModel == variableId) {
             setToolbarViewModel((com.zaltavan.searchcar.base.MyBaseViewModel) variable);
         }
         else {
@@ -89,8 +90,8 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
             // tests it, so a new model rereads all fields.
             mDirtyFlags |= 0x10L;
         }
-        // Notifies listeners on property id 1, the same id setVariable accepts.
-        notifyPropertyChanged(1);
+        // Notifies listeners on toolbarViewModel, the id setVariable accepts.
+        notifyPropertyChanged(BR.toolbarViewModel);
         super.requestRebind();
     }
 
@@ -114,7 +115,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
     private boolean onChangeToolbarViewModelTitleText(android.databinding.ObservableField<String> ToolbarViewModelTitleText, int fieldId) {
         // Only whole-value changes set the bit. Any other fieldId is ignored and returns false, so
         // no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -123,7 +124,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         return false;
     }
     private boolean onChangeToolbarViewModelRightIconVisibleObservable(android.databinding.ObservableInt ToolbarViewModelRightIconVisibleObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -132,7 +133,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         return false;
     }
     private boolean onChangeToolbarViewModelRightTextVisibleObservable(android.databinding.ObservableInt ToolbarViewModelRightTextVisibleObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -141,7 +142,7 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         return false;
     }
     private boolean onChangeToolbarViewModelRightText(android.databinding.ObservableField<String> ToolbarViewModelRightText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

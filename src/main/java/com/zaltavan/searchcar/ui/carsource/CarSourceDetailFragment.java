@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.jaeger.library.StatusBarUtil;
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.app.AppViewModelFactory;
 import com.zaltavan.searchcar.base.MyBaseFragment;
@@ -206,9 +207,7 @@ public class CarSourceDetailFragment extends MyBaseFragment<FragmentCarsourceDet
 
     @Override
     public int initVariableId() {
-        // This is the binding variable id for the view model; it must match the id generated for
-        // the layout.
-        return 3;
+        return BR.viewModel;
     }
 
     private void startChatActivity() {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.donkingliang.labels.LabelsView;
 import com.jaeger.library.StatusBarUtil;
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.app.AppViewModelFactory;
 import com.zaltavan.searchcar.base.MyBaseFragment;
@@ -176,7 +177,7 @@ public class CarSourceFindListFragment extends MyBaseFragment<FragmentCarsourceF
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
 

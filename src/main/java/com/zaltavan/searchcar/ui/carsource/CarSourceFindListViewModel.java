@@ -5,6 +5,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.base.MyBaseViewModel;
 import com.zaltavan.searchcar.data.DemoRepository;
@@ -34,7 +35,7 @@ public class CarSourceFindListViewModel extends MyBaseViewModel<DemoRepository> 
     //给RecyclerView添加ObservableList
     public ObservableList<CarSourceItemViewModel> observableList = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public ItemBinding<CarSourceItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_carsource);
+    public ItemBinding<CarSourceItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_carsource);
 
     public ObservableField<String> keys = new ObservableField<>();
 

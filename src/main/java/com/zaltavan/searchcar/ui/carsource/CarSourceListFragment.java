@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.app.AppViewModelFactory;
 import com.zaltavan.searchcar.base.MyBaseFragment;
@@ -26,9 +27,7 @@ public class CarSourceListFragment extends MyBaseFragment<FragmentCarsourceListB
 
     @Override
     public int initVariableId() {
-        // The variable id 3 matches the one passed to ItemBinding.of in the view model; both have
-        // to refer to the same binding variable.
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.base.MyBaseViewModel;
 import com.zaltavan.searchcar.data.DemoRepository;
@@ -31,7 +32,7 @@ public class CarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
     //给RecyclerView添加ObservableList
     public ObservableList<CarSourceItemViewModel> observableList = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public ItemBinding<CarSourceItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_carsource);
+    public ItemBinding<CarSourceItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_carsource);
 
     public CarSourceListViewModel(Application application, DemoRepository repository) {
         super(application, repository);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaeger.library.StatusBarUtil;
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.app.AppViewModelFactory;
 import com.zaltavan.searchcar.base.MyBaseFragment;
@@ -76,7 +77,7 @@ public class MyDialogFragment extends MyBaseFragment<DialogChooseRoomBinding, My
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.thirdparty.signin.SignInCallback;
 import com.thirdparty.signin.SignInClient;
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.app.AppViewModelFactory;
 import com.zaltavan.searchcar.databinding.ActivityLoginBinding;
@@ -26,7 +27,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

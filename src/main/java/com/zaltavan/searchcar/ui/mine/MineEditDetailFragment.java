@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jaeger.library.StatusBarUtil;
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.app.AppViewModelFactory;
 import com.zaltavan.searchcar.base.MyBaseFragment;
@@ -104,7 +105,6 @@ public class MineEditDetailFragment extends MyBaseFragment<FragmentMineEditDetai
 
     @Override
     public int initVariableId() {
-        // Data binding variable id this layout's ViewModel is bound under.
-        return 3;
+        return BR.viewModel;
     }
 }

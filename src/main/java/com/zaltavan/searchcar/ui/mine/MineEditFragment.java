@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.jaeger.library.StatusBarUtil;
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.app.AppViewModelFactory;
 import com.zaltavan.searchcar.base.MyBaseFragment;
@@ -184,7 +185,7 @@ public class MineEditFragment extends MyBaseFragment<FragmentMineEditBinding, Mi
 
     @Override
     public int initVariableId() {
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jaeger.library.StatusBarUtil;
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.app.AppViewModelFactory;
 import com.zaltavan.searchcar.base.MyBaseFragment;
@@ -44,9 +45,7 @@ public class MineFeedbackFragment extends MyBaseFragment<FragmentMineFeedbackBin
 
     @Override
     public int initVariableId() {
-        // Binding variable id used by the layout for the view model; it must match the generated
-        // id.
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

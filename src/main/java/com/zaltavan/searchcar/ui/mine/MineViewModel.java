@@ -6,6 +6,7 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 import android.os.Bundle;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.base.MyBaseViewModel;
 import com.zaltavan.searchcar.base.MyItemViewModel;
@@ -48,7 +49,7 @@ public class MineViewModel extends MyBaseViewModel<DemoRepository> {
     //给RecyclerView添加ObservableList
     public ObservableList<SearchCarItemViewModel> observableList = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public ItemBinding<SearchCarItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_searchcar);
+    public ItemBinding<SearchCarItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_searchcar);
 
 
     public MineViewModel(Application application, DemoRepository repository) {

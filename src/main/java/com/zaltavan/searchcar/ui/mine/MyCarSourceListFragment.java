@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.app.AppViewModelFactory;
 import com.zaltavan.searchcar.base.MyBaseFragment;
@@ -86,9 +87,7 @@ public class MyCarSourceListFragment extends MyBaseFragment<FragmentMyCarsourceL
 
     @Override
     public int initVariableId() {
-        // Binding variable id for the layout; it must match the id that the item binding in the
-        // view model uses.
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

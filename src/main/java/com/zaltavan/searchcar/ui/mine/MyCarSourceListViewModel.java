@@ -5,6 +5,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 import android.support.annotation.NonNull;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.base.MyBaseViewModel;
 import com.zaltavan.searchcar.data.DemoRepository;
@@ -42,10 +43,7 @@ public class MyCarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
     //封装一个界面发生改变的观察者
     public UIChangeObservable uc = new UIChangeObservable();
     public ObservableList<MyCarSourceItemViewModel> observableList = new ObservableArrayList<>();
-    /**
-     * Variable id 3 must match the id returned by initVariableId in the fragments.
-     */
-    public ItemBinding<MyCarSourceItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_my_carsource);
+    public ItemBinding<MyCarSourceItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_my_carsource);
 
     public class UIChangeObservable {
         //下拉刷新完成

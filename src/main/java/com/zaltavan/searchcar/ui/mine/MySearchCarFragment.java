@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.app.AppViewModelFactory;
 import com.zaltavan.searchcar.base.MyBaseFragment;
@@ -83,9 +84,7 @@ public class MySearchCarFragment extends MyBaseFragment<FragmentMySearchcarBindi
 
     @Override
     public int initVariableId() {
-        // Binding variable id; it must match the id that MySearchCarViewModel uses when it binds
-        // items.
-        return 3;
+        return BR.viewModel;
     }
 
     @Override

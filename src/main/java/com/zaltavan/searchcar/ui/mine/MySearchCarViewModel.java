@@ -4,6 +4,7 @@ import android.app.Application;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableList;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.base.MyBaseViewModel;
 import com.zaltavan.searchcar.base.MyItemViewModel;
@@ -49,11 +50,7 @@ public class MySearchCarViewModel extends MyBaseViewModel<DemoRepository> {
      */
     public UIChangeObservable uc =new UIChangeObservable();
     public ObservableList<MySearchCarItemViewModel> observableList = new ObservableArrayList<>();
-    /**
-     * Each row is bound through variable id 3 into item_my_searchcar; the id has to match the
-     * variable declared in that layout.
-     */
-    public ItemBinding<MySearchCarItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_my_searchcar);
+    public ItemBinding<MySearchCarItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_my_searchcar);
 
     public MySearchCarViewModel(Application application, DemoRepository repository) {
         super(application,repository);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.donkingliang.labels.LabelsView;
 import com.jaeger.library.StatusBarUtil;
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.app.AppViewModelFactory;
 import com.zaltavan.searchcar.base.MyBaseFragment;
@@ -186,8 +187,7 @@ public class SearchCarFindFragment extends MyBaseFragment<FragmentSearchcarFindB
 
     @Override
     public int initVariableId() {
-        // Must match the binding variable id used in fragment_searchcar_find.
-        return 3;
+        return BR.viewModel;
     }
 
     class BRVAdapter<T> extends BindingRecyclerViewAdapter<T> {

@@ -5,6 +5,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.base.MyBaseViewModel;
 import com.zaltavan.searchcar.base.MyItemViewModel;
@@ -46,10 +47,7 @@ public class SearchCarFindViewModel extends MyBaseViewModel<DemoRepository> {
     public UIChangeObservable uc =new UIChangeObservable();
 
     public ObservableList<SearchCarItemViewModel> observableList = new ObservableArrayList<>();
-    /**
-     * Rows bind through variable id 3 into item_searchcar.
-     */
-    public ItemBinding<SearchCarItemViewModel> itemBinding = ItemBinding.of(3, R.layout.item_searchcar);
+    public ItemBinding<SearchCarItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_searchcar);
 
 
     public SearchCarFindViewModel(Application application, DemoRepository repository) {

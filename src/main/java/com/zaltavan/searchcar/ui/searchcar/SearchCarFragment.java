@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zaltavan.searchcar.BR;
 import com.zaltavan.searchcar.R;
 import com.zaltavan.searchcar.app.AppViewModelFactory;
 import com.zaltavan.searchcar.base.MyBaseFragment;
@@ -127,8 +128,7 @@ public class SearchCarFragment extends MyBaseFragment<FragmentSearchcarBinding, 
 
     @Override
     public int initVariableId() {
-        // The binding variable id is the same 3 that the list's ItemBinding uses.
-        return 3;
+        return BR.viewModel;
     }
 
     class BRVAdapter<SearchCarItemViewModel>  extends BindingRecyclerViewAdapter{
