@@ -58,7 +58,7 @@ public abstract class DialogChooseRoomBinding extends ViewDataBinding {
   @NonNull
   public static DialogChooseRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogChooseRoomBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_choose_room, root, attachToRoot, component);
+    return ViewDataBinding.<DialogChooseRoomBinding>inflateInternal(inflater, R.layout.dialog_choose_room, root, attachToRoot, component);
   }
 
   /**
@@ -74,7 +74,7 @@ public abstract class DialogChooseRoomBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes a null parent and attachToRoot false, so the view comes back detached and without
     // parent layout params.
-    return (DialogChooseRoomBinding)ViewDataBinding.<DialogChooseRoomBinding>inflateInternal(inflater, R.layout.dialog_choose_room, null, false, component);
+    return ViewDataBinding.<DialogChooseRoomBinding>inflateInternal(inflater, R.layout.dialog_choose_room, null, false, component);
   }
 
   /**

@@ -80,7 +80,7 @@ public abstract class FragmentCarsourceDetailBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCarsourceDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentCarsourceDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_carsource_detail, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentCarsourceDetailBinding>inflateInternal(inflater, R.layout.fragment_carsource_detail, root, attachToRoot, component);
   }
 
   /**
@@ -96,7 +96,7 @@ public abstract class FragmentCarsourceDetailBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes a null parent and attachToRoot false, so the view comes back detached and without
     // parent layout params.
-    return (FragmentCarsourceDetailBinding)ViewDataBinding.<FragmentCarsourceDetailBinding>inflateInternal(inflater, R.layout.fragment_carsource_detail, null, false, component);
+    return ViewDataBinding.<FragmentCarsourceDetailBinding>inflateInternal(inflater, R.layout.fragment_carsource_detail, null, false, component);
   }
 
   /**

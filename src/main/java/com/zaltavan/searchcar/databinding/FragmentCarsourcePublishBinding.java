@@ -66,7 +66,7 @@ public abstract class FragmentCarsourcePublishBinding extends ViewDataBinding {
 , @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching, so layout params from a parent are not
         // applied.
-        return (FragmentCarsourcePublishBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_carsource_publish, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentCarsourcePublishBinding>inflateInternal(inflater, R.layout.fragment_carsource_publish, null, false, bindingComponent);
     }
     @NonNull
     public static FragmentCarsourcePublishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -75,7 +75,7 @@ public abstract class FragmentCarsourcePublishBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentCarsourcePublishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentCarsourcePublishBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_carsource_publish, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentCarsourcePublishBinding>inflateInternal(inflater, R.layout.fragment_carsource_publish, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentCarsourcePublishBinding bind(@NonNull View view) {

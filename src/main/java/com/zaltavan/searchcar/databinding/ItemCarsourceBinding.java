@@ -50,7 +50,7 @@ public abstract class ItemCarsourceBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on R.layout.item_carsource being a data-binding layout that produces this
     // type.
-    return (ItemCarsourceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_carsource, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCarsourceBinding>inflateInternal(inflater, R.layout.item_carsource, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class ItemCarsourceBinding extends ViewDataBinding {
   public static ItemCarsourceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passing a null parent and attachToRoot false means the caller must add the root view itself.
-    return (ItemCarsourceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_carsource, null, false, component);
+    return ViewDataBinding.<ItemCarsourceBinding>inflateInternal(inflater, R.layout.item_carsource, null, false, component);
   }
 
   public static ItemCarsourceBinding bind(@NonNull View view) {

@@ -49,7 +49,7 @@ public abstract class ItemMyCarsourceBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on R.layout.item_my_carsource being a data-binding layout that produces this
     // type.
-    return (ItemMyCarsourceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_my_carsource, root, attachToRoot, component);
+    return ViewDataBinding.<ItemMyCarsourceBinding>inflateInternal(inflater, R.layout.item_my_carsource, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class ItemMyCarsourceBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view is inflated without a parent, so its layout params are not resolved against a
     // container.
-    return (ItemMyCarsourceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_my_carsource, null, false, component);
+    return ViewDataBinding.<ItemMyCarsourceBinding>inflateInternal(inflater, R.layout.item_my_carsource, null, false, component);
   }
 
   public static ItemMyCarsourceBinding bind(@NonNull View view) {

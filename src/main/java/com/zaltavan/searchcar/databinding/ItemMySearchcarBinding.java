@@ -50,7 +50,7 @@ public abstract class ItemMySearchcarBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on R.layout.item_my_searchcar being a data-binding layout that produces this
     // type.
-    return (ItemMySearchcarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_my_searchcar, root, attachToRoot, component);
+    return ViewDataBinding.<ItemMySearchcarBinding>inflateInternal(inflater, R.layout.item_my_searchcar, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class ItemMySearchcarBinding extends ViewDataBinding {
   public static ItemMySearchcarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passing a null parent and attachToRoot false means the caller must add the root view itself.
-    return (ItemMySearchcarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_my_searchcar, null, false, component);
+    return ViewDataBinding.<ItemMySearchcarBinding>inflateInternal(inflater, R.layout.item_my_searchcar, null, false, component);
   }
 
   public static ItemMySearchcarBinding bind(@NonNull View view) {

@@ -50,7 +50,7 @@ public abstract class ItemSearchcarBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on R.layout.item_searchcar being a data-binding layout that produces this
     // type.
-    return (ItemSearchcarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_searchcar, root, attachToRoot, component);
+    return ViewDataBinding.<ItemSearchcarBinding>inflateInternal(inflater, R.layout.item_searchcar, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class ItemSearchcarBinding extends ViewDataBinding {
   public static ItemSearchcarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passing a null parent and attachToRoot false means the caller must add the root view itself.
-    return (ItemSearchcarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_searchcar, null, false, component);
+    return ViewDataBinding.<ItemSearchcarBinding>inflateInternal(inflater, R.layout.item_searchcar, null, false, component);
   }
 
   public static ItemSearchcarBinding bind(@NonNull View view) {

@@ -68,7 +68,7 @@ public abstract class LayoutToolbarBinding extends ViewDataBinding {
       boolean attachToRoot, Object bindingComponent) {
     // The cast holds only because R.layout.layout_toolbar is the layout this binding class belongs
     // to.
-    return (LayoutToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_toolbar, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<LayoutToolbarBinding>inflateInternal(inflater, R.layout.layout_toolbar, root, attachToRoot, bindingComponent);
   }
 
   public static LayoutToolbarBinding inflate(LayoutInflater inflater) {
@@ -78,7 +78,7 @@ public abstract class LayoutToolbarBinding extends ViewDataBinding {
   public static LayoutToolbarBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // Inflates with no parent and no attach, so the caller must add the root view to a container
     // itself.
-    return (LayoutToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_toolbar, null, false, bindingComponent);
+    return ViewDataBinding.<LayoutToolbarBinding>inflateInternal(inflater, R.layout.layout_toolbar, null, false, bindingComponent);
   }
 
   public static LayoutToolbarBinding bind(View view) {

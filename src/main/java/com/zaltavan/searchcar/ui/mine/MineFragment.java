@@ -82,7 +82,7 @@ public class MineFragment extends MyBaseFragment<FragmentMineBinding, MineViewMo
         // The empty adapter subclass only gives the binding a concrete adapter type.
         binding.setAdapter(new BRVAdapter<>());
         // The loading and retry views wrap only the personal info block, not the pager below it.
-        manager = LoadingAndRetryManager.generate(((FragmentMineBinding)binding).personInfoLL, new OnLoadingAndRetryListener() {
+        manager = LoadingAndRetryManager.generate(binding.personInfoLL, new OnLoadingAndRetryListener() {
 
             @Override
             public void setRetryEvent(View retryView) {
@@ -102,8 +102,8 @@ public class MineFragment extends MyBaseFragment<FragmentMineBinding, MineViewMo
         fragmentList.add(new MySearchCarFragment());
         fragmentList.add(new MyCarSourceListFragment());
 
-        ((FragmentMineBinding)binding).viewPager.setAdapter(new MineAdapter(getChildFragmentManager(),fragmentList));
-        ((FragmentMineBinding)binding).tablayout.setupWithViewPager(((FragmentMineBinding)binding).viewPager);
+        binding.viewPager.setAdapter(new MineAdapter(getChildFragmentManager(),fragmentList));
+        binding.tablayout.setupWithViewPager(binding.viewPager);
 
 
     }

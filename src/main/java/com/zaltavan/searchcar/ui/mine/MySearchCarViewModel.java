@@ -75,7 +75,7 @@ public class MySearchCarViewModel extends MyBaseViewModel<DemoRepository> {
         @Override
         public void call() {
             final int page = pageIndex;
-            ((DemoRepository)model).getStoreFindCarList(page,pageSize,null)
+            model.getStoreFindCarList(page,pageSize,null)
                     .compose(RxUtils.schedulersTransformer()) //线程调度
                     .compose(RxUtils.exceptionTransformer())// 网络错误的异常转换
                     .doOnSubscribe(MySearchCarViewModel.this)
@@ -127,7 +127,7 @@ public class MySearchCarViewModel extends MyBaseViewModel<DemoRepository> {
      * carries on.
      */
     public void requestNetWork(){
-        ((DemoRepository)model).getStoreFindCarList(1,pageSize,null)
+        model.getStoreFindCarList(1,pageSize,null)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())// 网络错误的异常转换
                 .doOnSubscribe(MySearchCarViewModel.this)
@@ -176,7 +176,7 @@ public class MySearchCarViewModel extends MyBaseViewModel<DemoRepository> {
      * the server message is shown.
      */
     public void deleteItem(MySearchCarItemViewModel item){
-        ((DemoRepository)model).deleteFindCarInfo(item.entity.get().id)
+        model.deleteFindCarInfo(item.entity.get().id)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())// 网络错误的异常转换
                 .doOnSubscribe(MySearchCarViewModel.this)
@@ -216,7 +216,7 @@ public class MySearchCarViewModel extends MyBaseViewModel<DemoRepository> {
      */
     public void updateItem(MySearchCarItemViewModel item){
 
-        ((DemoRepository)model).stick(item.entity.get().id,2)
+        model.stick(item.entity.get().id,2)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())// 网络错误的异常转换
                 .doOnSubscribe(MySearchCarViewModel.this)

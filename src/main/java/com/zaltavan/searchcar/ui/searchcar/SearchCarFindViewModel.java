@@ -73,7 +73,7 @@ public class SearchCarFindViewModel extends MyBaseViewModel<DemoRepository> {
         @Override
         public void call() {
             final int page = pageIndex;
-            ((DemoRepository)model).searchCar(page,pageSize,keys.get())
+            model.searchCar(page,pageSize,keys.get())
                     .compose(RxUtils.schedulersTransformer()) //线程调度
                     .compose(RxUtils.exceptionTransformer())// 网络错误的异常转换
                     .doOnSubscribe(SearchCarFindViewModel.this)
@@ -120,7 +120,7 @@ public class SearchCarFindViewModel extends MyBaseViewModel<DemoRepository> {
      * The keys parameter hides the field of the same name; this request uses only the argument.
      */
     public void requestNetWork(String keys){
-        ((DemoRepository)model).searchCar(1,pageSize,keys)
+        model.searchCar(1,pageSize,keys)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())// 网络错误的异常转换
                 .doOnSubscribe(SearchCarFindViewModel.this)
@@ -205,7 +205,7 @@ public class SearchCarFindViewModel extends MyBaseViewModel<DemoRepository> {
     }
 
     public List<String> getSearchCarHistory(){
-        return ((DemoRepository)model).getSearchCarHistory();
+        return model.getSearchCarHistory();
     }
 
 }

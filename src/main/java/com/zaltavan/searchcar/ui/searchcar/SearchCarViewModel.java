@@ -58,7 +58,7 @@ public class SearchCarViewModel extends MyBaseViewModel<DemoRepository> {
         @Override
         public void call() {
             final int page = pageIndex;
-            ((DemoRepository) model).searchCar(page, pageSize,null)
+            model.searchCar(page, pageSize,null)
                     .compose(RxUtils.schedulersTransformer()) //线程调度
                     .compose(RxUtils.exceptionTransformer()) //网络错误的过滤和请求结果的预处理
                     .doOnSubscribe(SearchCarViewModel.this)
@@ -129,7 +129,7 @@ public class SearchCarViewModel extends MyBaseViewModel<DemoRepository> {
 
         // Restarts paging from the first page. The list is cleared and pageIndex reset only when the
         // response arrives, so the old rows stay visible, and stay paged, during the request.
-        ((DemoRepository) model).searchCar(1, pageSize,null)
+        model.searchCar(1, pageSize,null)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) //网络错误的过滤和请求结果的预处理
                 .doOnSubscribe(SearchCarViewModel.this)

@@ -52,7 +52,7 @@ public class SearchCarpulishViewModel extends MyBaseViewModel<DemoRepository> {
             return ;
         }
 
-        ((DemoRepository) model).addFindCarInfo(ObjectUtil.convertToMap(car.get()))
+        model.addFindCarInfo(ObjectUtil.convertToMap(car.get()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) //网络错误的过滤和请求结果的预处理
                 .doOnSubscribe(SearchCarpulishViewModel.this)
