@@ -83,13 +83,13 @@ public class DemoRepository extends BaseModel implements  HttpDataSource ,LocalD
     }
 
     @Override
-    public Observable<BaseEntity<UserEntity>> login2(String user) {
-        return mHttpDataSource.login2(user);
+    public Observable<BaseEntity<UserEntity>> login2(String openid) {
+        return mHttpDataSource.login2(openid);
     }
 
     @Override
-    public Observable<BaseEntity<UserEntity>> login2(String mobile, String password, String verifyType, String code) {
-        return mHttpDataSource.login2(mobile,password,verifyType,code);
+    public Observable<BaseEntity<UserEntity>> login2(String openid, String nickName, String address, String headIcon) {
+        return mHttpDataSource.login2(openid,nickName,address,headIcon);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class FragmentCarsourceDetailBindingImpl extends FragmentCarsourceDetailB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidBoxTypeViewModelCarShowTableDistanceViewModelCarCarAddressViewModelCarShowPriceViewModelCarShowOnLineViewModelCarTitle = null;
+        java.lang.String viewModelCarBoxType = null;
         android.databinding.ObservableField<com.zaltavan.searchcar.ui.carsource.CarSource> viewModelCar = null;
         java.lang.String viewModelCarCarAddress = null;
         java.lang.String viewModelCarShowPrice = null;
@@ -226,7 +226,7 @@ public class FragmentCarsourceDetailBindingImpl extends FragmentCarsourceDetailB
                 // the text views are set to empty.
                 if (viewModelCarGet != null) {
                     // read viewModel.car.get().boxType
-                    androidBoxTypeViewModelCarShowTableDistanceViewModelCarCarAddressViewModelCarShowPriceViewModelCarShowOnLineViewModelCarTitle = viewModelCarGet.boxType;
+                    viewModelCarBoxType = viewModelCarGet.boxType;
                     // read viewModel.car.get().getShowTableDistance()
                     viewModelCarShowTableDistance = viewModelCarGet.getShowTableDistance();
                     // read viewModel.car.get().carAddress
@@ -250,7 +250,7 @@ public class FragmentCarsourceDetailBindingImpl extends FragmentCarsourceDetailB
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelCarTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelCarShowPrice);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelCarShowOnLine);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, androidBoxTypeViewModelCarShowTableDistanceViewModelCarCarAddressViewModelCarShowPriceViewModelCarShowOnLineViewModelCarTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelCarBoxType);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelCarShowTableDistance);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelCarCarAddress);
         }

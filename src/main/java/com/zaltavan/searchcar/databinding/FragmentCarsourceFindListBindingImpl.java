@@ -39,7 +39,7 @@ public class FragmentCarsourceFindListBindingImpl extends FragmentCarsourceFindL
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(findET);
             // localize variables for thread safety
             // viewModel.keys != null
-            boolean viewModelKeysJavaLangObjectNull1 = false;
+            boolean viewModelKeysJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.keys
@@ -56,8 +56,8 @@ public class FragmentCarsourceFindListBindingImpl extends FragmentCarsourceFindL
                 // read viewModel.keys
                 viewModelKeys = viewModel.keys;
                 // read viewModel.keys != null
-                viewModelKeysJavaLangObjectNull1 = (viewModelKeys) != (null);
-                if (viewModelKeysJavaLangObjectNull1) {
+                viewModelKeysJavaLangObjectNull = (viewModelKeys) != (null);
+                if (viewModelKeysJavaLangObjectNull) {
 
 
 

@@ -67,11 +67,11 @@ public class FragmentCarsourcePublishBindingImpl extends FragmentCarsourcePublis
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView1);
             // localize variables for thread safety
             // viewModel != null
-            boolean viewModelCarJavaLangObjectNull = false;
+            boolean viewModelJavaLangObjectNull = false;
             // viewModel
             CarSourcePulishViewModel viewModel = mViewModel;
             // viewModel.car != null, then viewModel.car.get() != null
-            boolean viewModelCarJavaLangObjectNull1 = false;
+            boolean viewModelCarJavaLangObjectNull = false;
             // viewModel.car.get()
             CarSourceInput viewModelCarGet = null;
             // viewModel.car
@@ -79,20 +79,20 @@ public class FragmentCarsourcePublishBindingImpl extends FragmentCarsourcePublis
 
 
 
-            viewModelCarJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelCarJavaLangObjectNull) {
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
 
 
                 viewModelCar = viewModel.car;
 
-                viewModelCarJavaLangObjectNull1 = (viewModelCar) != (null);
-                if (viewModelCarJavaLangObjectNull1) {
+                viewModelCarJavaLangObjectNull = (viewModelCar) != (null);
+                if (viewModelCarJavaLangObjectNull) {
 
 
                     viewModelCarGet = viewModelCar.get();
 
-                    viewModelCarJavaLangObjectNull1 = (viewModelCarGet) != (null);
-                    if (viewModelCarJavaLangObjectNull1) {
+                    viewModelCarJavaLangObjectNull = (viewModelCarGet) != (null);
+                    if (viewModelCarJavaLangObjectNull) {
 
 
 

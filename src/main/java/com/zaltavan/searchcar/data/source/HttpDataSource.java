@@ -28,13 +28,13 @@ public interface HttpDataSource {
 
     Observable<BaseResponse<DemoEntity>> demoGet();
 
-    Observable<BaseEntity<UserEntity>> login2(String user);
+    Observable<BaseEntity<UserEntity>> login2(String openid);
 
     /**
-     * Overload of login2 taking four values. verifyType and code are sent as given, with no checks
-     * on this side.
+     * Overload of login2 that also sends the nickName, address and headIcon, as given, with no
+     * checks on this side.
      */
-    Observable<BaseEntity<UserEntity>> login2(String user, String password, String verifyType, String code);
+    Observable<BaseEntity<UserEntity>> login2(String openid, String nickName, String address, String headIcon);
 
     Observable<BaseResponse<DemoEntity>> demoPost(String keyValue);
 

@@ -30,10 +30,9 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 public class CarSourceFindListFragment extends MyBaseFragment<FragmentCarsourceFindListBinding, CarSourceFindListViewModel> {
 
     /**
-     * This empty generic subclass adds no behaviour; its type parameter shadows the item view
-     * model class name.
+     * This empty generic subclass adds no behaviour.
      */
-    class BRVAdapter<SearchCarItemViewModel> extends BindingRecyclerViewAdapter {
+    class BRVAdapter<T> extends BindingRecyclerViewAdapter {
     }
 
     @Override
@@ -123,7 +122,7 @@ public class CarSourceFindListFragment extends MyBaseFragment<FragmentCarsourceF
        binding.delHistoryIV.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               viewModel.clearSearchCarHistory();
+               viewModel.clearCarHistory();
                // Passing null clears the shown labels to match the cleared stored history.
                binding.labels.setLabels(null);
            }
@@ -138,7 +137,7 @@ public class CarSourceFindListFragment extends MyBaseFragment<FragmentCarsourceF
     }
 
     private void initkeys() {
-        List<String> labels = viewModel.getSearchCarHistory();
+        List<String> labels = viewModel.getCarHistory();
         binding.labels.setLabels(labels);
         binding.labels.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
 
@@ -164,7 +163,7 @@ public class CarSourceFindListFragment extends MyBaseFragment<FragmentCarsourceF
         binding.historyLL.setVisibility(View.GONE);
         // The key is saved after the refresh starts, so the history list shown next time includes
         // it.
-        viewModel.addSearchCarHistory(viewModel.keys.get());
+        viewModel.addCarHistory(viewModel.keys.get());
     }
 
 

@@ -199,13 +199,13 @@ public class CarSourceFindListViewModel extends MyBaseViewModel<DemoRepository> 
     }
 
 
-    public void addSearchCarHistory(String value){
+    public void addCarHistory(String value){
         model.addCarHistory(value);
     }
-    public void clearSearchCarHistory(){
+    public void clearCarHistory(){
         model.clearCarHistory();
     }
-    public List<String> getSearchCarHistory(){
+    public List<String> getCarHistory(){
         return model.getCarHistory();
     }
 }

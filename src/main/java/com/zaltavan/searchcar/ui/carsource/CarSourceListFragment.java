@@ -88,6 +88,6 @@ public class CarSourceListFragment extends MyBaseFragment<FragmentCarsourceListB
     /**
      * 自定义的Adapter
      */
-    class BRVAdapter<SearchCarItemViewModel> extends BindingRecyclerViewAdapter<SearchCarItemViewModel> {
+    class BRVAdapter<T> extends BindingRecyclerViewAdapter<T> {
     }
 }

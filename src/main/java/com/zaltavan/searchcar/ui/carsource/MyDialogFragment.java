@@ -142,8 +142,8 @@ public class MyDialogFragment extends MyBaseFragment<DialogChooseRoomBinding, My
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override

@@ -238,9 +238,9 @@ public class MineEditFragment extends MyBaseFragment<FragmentMineEditBinding, Mi
     /**
      * 压缩图片后上传
      */
-    private <T> void withRx(List<T> t) {
+    private <T> void withRx(List<T> photos) {
         // Compression runs on the io scheduler; only the upload call returns to the main thread.
-        mDisposable.add(Flowable.just(t)
+        mDisposable.add(Flowable.just(photos)
                 .observeOn(Schedulers.io())
                 .map(new Function<List<T>, List<File>>() {
                     @Override

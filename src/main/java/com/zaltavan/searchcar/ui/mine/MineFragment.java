@@ -116,7 +116,7 @@ public class MineFragment extends MyBaseFragment<FragmentMineBinding, MineViewMo
         viewModel.requestNetWork();
     }
 
-    class BRVAdapter<SearchCarItemViewModel> extends BindingRecyclerViewAdapter {
+    class BRVAdapter<T> extends BindingRecyclerViewAdapter {
 
 
     }

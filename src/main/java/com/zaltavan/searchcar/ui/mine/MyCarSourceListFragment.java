@@ -57,7 +57,7 @@ public class MyCarSourceListFragment extends MyBaseFragment<FragmentMyCarsourceL
 
         viewModel.deleteItemLiveData.observe(this, new Observer<MyCarSourceItemViewModel>() {
             @Override
-            public void onChanged(@Nullable MyCarSourceItemViewModel mySearchCarItemViewModel) {
+            public void onChanged(@Nullable MyCarSourceItemViewModel myCarSourceItemViewModel) {
 
                 // The negative button deletes and the positive button keeps, so the default action
                 // does not destroy data.
@@ -68,7 +68,7 @@ public class MyCarSourceListFragment extends MyBaseFragment<FragmentMyCarsourceL
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The dialog callback may run after a later event, so it uses the row
                         // captured when this event fired.
-                        viewModel.deleteItem(mySearchCarItemViewModel);
+                        viewModel.deleteItem(myCarSourceItemViewModel);
                     }
                 }).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -112,7 +112,7 @@ public class MyCarSourceListFragment extends MyBaseFragment<FragmentMyCarsourceL
 
 
 
-    class BRVAdapter<SearchCarItemViewModel> extends BindingRecyclerViewAdapter{
+    class BRVAdapter<T> extends BindingRecyclerViewAdapter{
 
     }
 

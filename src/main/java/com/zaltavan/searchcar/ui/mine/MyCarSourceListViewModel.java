@@ -193,10 +193,10 @@ public class MyCarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
     });
 
 
-    public void deleteItem(final MyCarSourceItemViewModel netWorkItemViewModel){
+    public void deleteItem(final MyCarSourceItemViewModel item){
         // The row is kept in the list until the server confirms deletion; a failed call leaves the
         // list as it was.
-        model.deleteCarInfo(netWorkItemViewModel.entity.get().id)
+        model.deleteCarInfo(item.entity.get().id)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步
@@ -212,7 +212,7 @@ public class MyCarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
                 if (RespCodeUtil.isRightCode(entity)) {
                     // Removed by identity of the row object, not by its position, because
                     // positions can shift while the request is running.
-                    observableList.remove(netWorkItemViewModel);
+                    observableList.remove(item);
                 }else{
                     ToastUtils.showLong(entity.message);
                 }
@@ -231,10 +231,10 @@ public class MyCarSourceListViewModel extends MyBaseViewModel<DemoRepository> {
     }
 
 
-    public void updateItem(final MyCarSourceItemViewModel netWorkItemViewModel){
+    public void updateItem(final MyCarSourceItemViewModel item){
         // Sends the flag value 1 for this entry; on success only a toast is shown and the list is
         // not reloaded.
-        model.stick(netWorkItemViewModel.entity.get().id,1)
+        model.stick(item.entity.get().id,1)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) // 网络错误的异常转换, 这里可以换成自己的ExceptionHandle
                 .doOnSubscribe(this)//请求与ViewModel周期同步

@@ -109,7 +109,7 @@ public class MySearchCarFragment extends MyBaseFragment<FragmentMySearchcarBindi
 
 
 
-    class BRVAdapter<SearchCarItemViewModel> extends BindingRecyclerViewAdapter{
+    class BRVAdapter<T> extends BindingRecyclerViewAdapter{
 
     }
 

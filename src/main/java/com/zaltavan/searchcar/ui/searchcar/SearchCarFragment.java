@@ -131,6 +131,6 @@ public class SearchCarFragment extends MyBaseFragment<FragmentSearchcarBinding, 
         return BR.viewModel;
     }
 
-    class BRVAdapter<SearchCarItemViewModel>  extends BindingRecyclerViewAdapter{
+    class BRVAdapter<T> extends BindingRecyclerViewAdapter{
     }
 }

@@ -46,8 +46,7 @@ public class SearchCarpulishViewModel extends MyBaseViewModel<DemoRepository> {
 
     public void requestNetWork(){
 
-        // checkEmpty returns true when some field is filled. The name reads the other way round.
-        if (!  checkEmpty()){
+        if (!  hasAnyInput()){
             ToastUtils.showLong("请至少输入一项信息");
             return ;
         }
@@ -92,7 +91,7 @@ public class SearchCarpulishViewModel extends MyBaseViewModel<DemoRepository> {
      * True if any of the eight text fields is non-empty. All of them empty, or null, gives false.
      * It throws if car holds null, which happens when the "car" argument was missing.
      */
-    private boolean checkEmpty() {
+    private boolean hasAnyInput() {
 
         SearchCarEntity entity = car.get();
 

@@ -95,13 +95,13 @@ public class HttpDataSourceImpl implements HttpDataSource {
     }
 
     @Override
-    public Observable<BaseEntity<UserEntity>> login2(String user) {
-        return apiService.login(user);
+    public Observable<BaseEntity<UserEntity>> login2(String openid) {
+        return apiService.login(openid);
     }
 
     @Override
-    public Observable<BaseEntity<UserEntity>> login2(String mobile, String password, String verifyType, String code) {
-        return apiService.login(mobile,password,verifyType,code);
+    public Observable<BaseEntity<UserEntity>> login2(String openid, String nickName, String address, String headIcon) {
+        return apiService.login(openid,nickName,address,headIcon);
     }
 
 
