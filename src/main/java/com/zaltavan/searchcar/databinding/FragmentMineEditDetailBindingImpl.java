@@ -40,7 +40,7 @@ public class FragmentMineEditDetailBindingImpl extends FragmentMineEditDetailBin
     private InverseBindingListener valuetETandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of ObservableField<java.lang.String> userValue.get()
+            // Inverse of viewModel.userValue.get()
             //         is viewModel.userValue.set((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(valuetET);
             // localize variables for thread safety

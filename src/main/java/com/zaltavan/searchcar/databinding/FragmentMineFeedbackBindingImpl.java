@@ -45,7 +45,7 @@ public class FragmentMineFeedbackBindingImpl extends FragmentMineFeedbackBinding
     private InverseBindingListener mboundView1androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of ObservableField<java.lang.String> userValue.get()
+            // Inverse of viewModel.userValue.get()
             //         is viewModel.userValue.set((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView1);
             // localize variables for thread safety

@@ -33,7 +33,7 @@ public abstract class FragmentSearchcarPublishBinding extends ViewDataBinding {
     this.include = include;
     // Registering the included toolbar binding lets its pending bindings run together with this
     // one's.
-    setContainedBinding(this.include);;
+    setContainedBinding(this.include);
     this.personInfoLL = personInfoLL;
   }
 

@@ -192,8 +192,8 @@ public class ItemCarsourceBindingImpl extends ItemCarsourceBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // A null URL, when the entity is missing, is still passed to the adapter. The 0 is
-            // passed through unexplained.
+            // A null URL, when the entity is missing, is still passed to the adapter; 0 is no
+            // placeholder.
             me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.mboundView1, viewModelEntityCarImgUrl, 0);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelEntityTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelEntitySubTitle);

@@ -249,8 +249,7 @@ public class CarSourcePublishFragment extends MyBaseFragment<FragmentCarsourcePu
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
-        int widths = outMetrics.widthPixels;
-        return widths;
+        return outMetrics.widthPixels;
     }
 
     //开始选择图片

@@ -13,7 +13,6 @@ import com.zaltavan.searchcar.utils.RespCodeUtil;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -111,10 +110,9 @@ public class CarSourcePulishViewModel extends MyBaseViewModel<DemoRepository> {
                                        // Assumes the response data is a String, and that car is
                                        // non-null, as checkEmpty has already ensured.
                                        car.get().carImgList = (String) entity.data;
-                                       Map<String, String> objMap = new HashMap<>();
                                        // This map is not passed on; requestNetWork builds its own
                                        // map from car.
-                                       objMap = ObjectUtil.convertToMap(car.get());
+                                       Map<String, String> objMap = ObjectUtil.convertToMap(car.get());
                                        if (objMap.containsKey("sessionId")) {
                                            objMap.remove("sessionId");
                                        }

@@ -59,33 +59,31 @@ public class MineEditDetailFragment extends MyBaseFragment<FragmentMineEditDetai
     }
     private void initTitle(){
         KLog.e("initTitle:");
-        // Passes the int 16777215 as the status bar colour; the light-status-bar flag below keeps
-        // its icons dark.
-        StatusBarUtil.setColorNoTranslucent(getActivity(), 16777215);
+        // The light-status-bar flag below keeps the icons dark on the white status bar.
+        StatusBarUtil.setColorNoTranslucent(getActivity(), 0xFFFFFF);
         getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         viewModel.setTitleText(  userEntity.type+"修改");
         viewModel.setRightTextVisible(View.VISIBLE);
         viewModel.setRightText("完成");
-        // These labels must match the cases in MineEditDetailViewModel.rightTextOnClick exactly;
-        // an unmatched type leaves userValue empty.
+        // An unmatched type leaves userValue empty.
         switch (userEntity.type){
-            case "昵称":{
+            case UserEntity.TYPE_NICKNAME:{
                 viewModel.userValue.set(userEntity.nickName);
                 break;
             }
-            case "车行":{
+            case UserEntity.TYPE_STORENAME:{
                 viewModel.userValue.set(userEntity.storeName);
                 break;
             }
-            case "城市":{
+            case UserEntity.TYPE_ADDRESS:{
                 viewModel.userValue.set(userEntity.address);
                 break;
             }
-            case "汽车市场":{
+            case UserEntity.TYPE_MARKET:{
                 viewModel.userValue.set(userEntity.carMarket);
                 break;
             }
-            case "电话号码":{
+            case UserEntity.TYPE_MOBILE:{
                 viewModel.userValue.set(userEntity.mobile);
                 break;
             }

@@ -165,23 +165,23 @@ public class MineEditDetailViewModel extends MyBaseViewModel<DemoRepository> {
         Map<String,String> map=new HashMap<>();
         // Throws if userEntity was never set, which happens when the fragment got no arguments.
         switch (userEntity.get().type){
-            case "昵称":{
+            case UserEntity.TYPE_NICKNAME:{
                 userEntity.get().nickName=userValue.get();
                 break;
             }
-            case "车行":{
+            case UserEntity.TYPE_STORENAME:{
                 userEntity.get().storeName=userValue.get();
                 break;
             }
-            case "城市":{
+            case UserEntity.TYPE_ADDRESS:{
                 userEntity.get().address=userValue.get();
                 break;
             }
-            case "汽车市场":{
+            case UserEntity.TYPE_MARKET:{
                 userEntity.get().carMarket=userValue.get();
                 break;
             }
-            case "电话号码":{
+            case UserEntity.TYPE_MOBILE:{
                 userEntity.get().mobile=userValue.get();
                 break;
             }

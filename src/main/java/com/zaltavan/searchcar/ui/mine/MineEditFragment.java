@@ -172,7 +172,7 @@ public class MineEditFragment extends MyBaseFragment<FragmentMineEditBinding, Mi
 
     private void initTitle() {
         KLog.e("initTitle:");
-        StatusBarUtil.setColorNoTranslucent(getActivity(), 16777215);
+        StatusBarUtil.setColorNoTranslucent(getActivity(), 0xFFFFFF);
         getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         viewModel.setTitleText("编辑与反馈");
         viewModel.setRightTextVisible(View.GONE);

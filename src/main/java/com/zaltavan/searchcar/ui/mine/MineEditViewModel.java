@@ -15,7 +15,6 @@ import com.zaltavan.searchcar.utils.RespCodeUtil;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -122,10 +121,7 @@ public class MineEditViewModel extends MyBaseViewModel<DemoRepository> {
                             // inside the subscriber.
                             user.get().headIcon = (String) baseEntity.data;
 
-                            // The map built here is replaced on the next line, so the new HashMap
-                            // itself is not used.
-                            Map<String, String> hashMap = new HashMap<String, String>();
-                            hashMap = ObjectUtil.convertToMap(user.get());
+                            Map<String, String> hashMap = ObjectUtil.convertToMap(user.get());
                             // sessionId is taken out of the map before the profile update is sent.
                             if (hashMap.containsKey("sessionId")) {
                                 hashMap.remove("sessionId");
@@ -168,7 +164,7 @@ public class MineEditViewModel extends MyBaseViewModel<DemoRepository> {
             // Changes type on the object held by the field, not on a copy, and needs a loaded
             // user.
             UserEntity userEntity=user.get();
-            userEntity.type="昵称";
+            userEntity.type=UserEntity.TYPE_NICKNAME;
             bundle.putSerializable("userEntity",userEntity);
             startContainerActivity(MineEditDetailFragment.class.getCanonicalName(), bundle);
         }
@@ -179,7 +175,7 @@ public class MineEditViewModel extends MyBaseViewModel<DemoRepository> {
         public void call() {
             Bundle bundle = new Bundle();
             UserEntity userEntity=user.get();
-            userEntity.type="车行";
+            userEntity.type=UserEntity.TYPE_STORENAME;
             bundle.putSerializable("userEntity",userEntity);
             startContainerActivity(MineEditDetailFragment.class.getCanonicalName(), bundle);
         }
@@ -190,7 +186,7 @@ public class MineEditViewModel extends MyBaseViewModel<DemoRepository> {
         public void call() {
             Bundle bundle = new Bundle();
             UserEntity userEntity=user.get();
-            userEntity.type="城市";
+            userEntity.type=UserEntity.TYPE_ADDRESS;
             bundle.putSerializable("userEntity",userEntity);
             startContainerActivity(MineEditDetailFragment.class.getCanonicalName(), bundle);
         }
@@ -201,7 +197,7 @@ public class MineEditViewModel extends MyBaseViewModel<DemoRepository> {
         public void call() {
             Bundle bundle = new Bundle();
             UserEntity userEntity=user.get();
-            userEntity.type="汽车市场";
+            userEntity.type=UserEntity.TYPE_MARKET;
             bundle.putSerializable("userEntity",userEntity);
             startContainerActivity(MineEditDetailFragment.class.getCanonicalName(), bundle);
         }
@@ -212,7 +208,7 @@ public class MineEditViewModel extends MyBaseViewModel<DemoRepository> {
         public void call() {
             Bundle bundle = new Bundle();
             UserEntity userEntity=user.get();
-            userEntity.type="电话号码";
+            userEntity.type=UserEntity.TYPE_MOBILE;
             bundle.putSerializable("userEntity",userEntity);
             startContainerActivity(MineEditDetailFragment.class.getCanonicalName(), bundle);
         }
